@@ -1,0 +1,19 @@
+/*
+ * Holds the reject and accept buttons as ComposableBlock values, built once during static
+ * initialisation around the shared ActionButtonLambda singletons, each with its own fixed key.
+ */
+package app.call;
+
+import composition.ComposableBlock;
+
+public abstract class CallComposables {
+    public static final ComposableBlock rejectButton;
+    public static final ComposableBlock acceptButton;
+
+    static {
+        ActionButtonLambda actionButtonLambda = ActionButtonLambda.REJECT;
+        rejectButton = new ComposableBlock(-2079340356, actionButtonLambda, false);
+        ActionButtonLambda actionButtonLambda2 = ActionButtonLambda.ACCEPT;
+        acceptButton = new ComposableBlock(1477020595, actionButtonLambda2, false);
+    }
+}

@@ -1,0 +1,377 @@
+/*
+ * Runs one WebRTC call at a time, holding the RtcEngine, the observable CallUi state and the
+ * signalling bookkeeping (peer id, call id, pending offer and candidates) and moving them through
+ * outgoing, connecting and ended phases. startCall and acceptCall follow one order: clear or
+ * release, publish the new phase, start the engine, restart the ring timeout, replace the connect
+ * coroutine bound to the current callId, then create or apply an SDP description. rejectCall and
+ * endCall go through resetCall, which tears down jobs, engine, service and pending signalling but
+ * leaves stateFlow and callId to the caller. The notification with id 20 is cancelled on each
+ * transition.
+ */
+package app.call;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import app.call.ui.AppUtils;
+import app.call.ui.CallActionHandler;
+import app.call.ui.FamilyUiUtils;
+import app.chat.ChatService;
+import app.chat.IceConfig;
+import app.family.ui.ConnectedCallback;
+
+import coroutines.CoroutineScopeImpl;
+import coroutines.MainDispatcherHolder;
+
+import dispatch.DispatcherContext;
+
+import jobs.JobFactory;
+import jobs.LaunchedJob;
+import jobs.TimeoutJob;
+
+import kotlin.jvm.functions.Function1;
+
+import rtc.OfferLambda;
+
+import state.ObservableState;
+import state.StateFactory;
+import state.StateStore;
+
+import util.StringExtensions;
+import util.StringGenerator;
+
+import com.pelvirel.familytalk.webrtc.CallForegroundService;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.webrtc.MediaConstraints;
+import org.webrtc.PeerConnection;
+import org.webrtc.SessionDescription;
+
+public final class CallManager {
+    /**
+     * Application context, so the manager can outlive whichever Activity created it without
+     * keeping that Activity alive.
+     */
+    public final Context appContext;
+    public final RtcEngine engine;
+    public final ObservableState stateFlow;
+    public final StateStore stateStore;
+    public final CoroutineScopeImpl scope;
+    /**
+     * Cleared by both resetCall and applyIceServers, so no candidate carries over into the next
+     * call.
+     */
+    public final ArrayList pendingCandidates = new ArrayList<>();
+    /**
+     * acceptCall does nothing while this is null; resetCall and applyIceServers set it back to
+     * null.
+     */
+    public SessionDescription pendingOffer;
+    public boolean inCall;
+    /**
+     * Becomes empty in resetCall; rejectCall reads it before calling endCall so the busy message
+     * still carries the caller's id.
+     */
+    public String peerId = "";
+    /**
+     * Not cleared by resetCall, so endCall can still put the finished call's id into the ENDED
+     * state; startCall replaces it with a new "C_" id.
+     */
+    public String callId = "";
+    /**
+     * At most one connect coroutine is tracked; both start paths cancel the old one before storing
+     * the new one.
+     */
+    public LaunchedJob connectJob;
+    /**
+     * Likewise for the ring timeout: startRingTimeout cancels the previous job, so repeated calls
+     * restart the timer rather than stacking timers.
+     */
+    public TimeoutJob ringTimeoutJob;
+    public static final androidx.lifecycle.a0_2 companion = new androidx.lifecycle.a0_2(12, 0);
+    /**
+     * Volatile so a manager published on one thread is visible to others; CallActionLambda reads
+     * it and treats null as not initialised.
+     */
+    public static volatile CallManager instance;
+    public long lastRingTime;
+
+    /**
+     * The engine's callbacks are all assigned before InitCoroutine is launched on the scope.
+     */
+    public CallManager(Context ctx) {
+        this.appContext = ctx.getApplicationContext();
+        this.engine = new RtcEngine(this.appContext);
+        this.stateFlow = StateFactory.of(new CallUi(null, null, null, false, null, false, 511));
+        this.stateStore = new StateStore(this.stateFlow);
+        // Scope on the main dispatcher with its own job from JobFactory; the init, connect,
+        // ring-timeout and end coroutines all share it.
+        this.scope = FamilyUiUtils.createScope(FamilyUiUtils.plusContext(JobFactory.create(), ((DispatcherContext) MainDispatcherHolder.main).context));
+        RtcEngine rtcEngine = this.engine;
+        rtcEngine.onConnected = new ConnectedCallback(this, 1);
+        rtcEngine.onClosed = new IceConnectionStateHandler(this);
+        rtcEngine.onError = ErrorLogFunction.instance;
+        AppUtils.launchCoroutine(this.scope, null, null, new InitCoroutine(this, null), 3);
+    }
+
+    /**
+     * Matches "type" case-insensitively: {"type":"Answer","sdp":"v=0..."} gives an ANSWER, while
+     * null input or any type other than answer or offer gives null instead of throwing.
+     */
+    public static SessionDescription fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return null;
+        }
+        String type = jsonObject.optString("type");
+        String lowerType = type.toLowerCase(Locale.ROOT);
+        SessionDescription.Type sdpType;
+        if ("answer".equals(lowerType)) {
+            sdpType = SessionDescription.Type.ANSWER;
+        } else {
+            if (!"offer".equals(lowerType)) {
+                return null;
+            }
+            sdpType = SessionDescription.Type.OFFER;
+        }
+        return new SessionDescription(sdpType, jsonObject.optString("sdp"));
+    }
+
+    /**
+     * Inverse of fromJson: writes the canonical type and the raw SDP, so an OFFER written here
+     * parses back to an OFFER.
+     */
+    public static final JSONObject toJson(CallManager manager, SessionDescription description) throws JSONException {
+        JSONObject object = new JSONObject().put("type", description.type.canonicalForm())
+                .put("sdp", description.description);
+        return object;
+    }
+
+    /**
+     * Answers the call held in pendingOffer; with no offer it returns before touching the
+     * notification or the engine.
+     */
+    public final void acceptCall() {
+        SessionDescription sessionDescription = this.pendingOffer;
+        if (sessionDescription == null) {
+            return;
+        }
+        ObservableState state = this.stateFlow;
+        // Read before the state is replaced, so the engine is started with the media kind already
+        // recorded for this call.
+        boolean video = ((CallUi) state.getValue()).video;
+        NotificationManager notificationManager = this.appContext.getSystemService(NotificationManager.class);
+        if (notificationManager != null) {
+            try {
+                notificationManager.cancel(20);
+            } catch (Throwable throwable) {
+                AppUtils.wrapFailure(throwable);
+            }
+        }
+        RtcEngine rtcEngine = this.engine;
+        // Releasing first means start(video) never runs on top of an engine that is still running.
+        rtcEngine.release();
+        state.set(CallUi.copy((CallUi) state.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
+        rtcEngine.start(video);
+        this.startRingTimeout();
+        LaunchedJob job = this.connectJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        String currentCallId = this.callId;
+        // The coroutine captures callId at launch, so it keeps the old id even if a later call
+        // changes the field.
+        ConnectCoroutine connectCoroutine = new ConnectCoroutine(this, currentCallId, null);
+        this.connectJob = AppUtils.launchCoroutine(this.scope, null, null, connectCoroutine, 3);
+        // The offer is applied last, after the connect coroutine and ring timeout are running;
+        // CallActionHandler(this, 7) receives the outcome.
+        rtcEngine.applyRemoteDescription(sessionDescription, new CallActionHandler(this, 7));
+    }
+
+    /**
+     * Sends a "busy" message to the caller through ChatService and then ends the call locally; a
+     * JSONException while building the message propagates before anything is sent.
+     */
+    public final void rejectCall() throws JSONException {
+        NotificationManager notificationManager = this.appContext.getSystemService(NotificationManager.class);
+        if (notificationManager != null) {
+            try {
+                notificationManager.cancel(20);
+            } catch (Throwable throwable) {
+                AppUtils.wrapFailure(throwable);
+            }
+        }
+        ChatService chatService = androidx.lifecycle.a0_2.h();
+        // Tell the caller that the call was declined
+        JSONObject object = new JSONObject().put("type", "busy").put("to", this.peerId).put("callId", this.callId);
+        chatService.sendJson(object);
+        // endCall runs resetCall, which empties peerId, so it has to follow the message that uses
+        // peerId.
+        this.endCall("已拒绝");
+    }
+
+    /**
+     * Tears down the current call but leaves stateFlow and callId untouched; callers publish the
+     * next state themselves.
+     */
+    public final void resetCall() {
+        TimeoutJob timeoutJob = this.ringTimeoutJob;
+        if (timeoutJob != null) {
+            timeoutJob.cancel(null);
+        }
+        this.ringTimeoutJob = null;
+        LaunchedJob job = this.connectJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.connectJob = null;
+        // Jobs are cancelled before the engine is released and the foreground service stopped.
+        this.engine.release();
+        Context context = this.appContext;
+        context.stopService(new Intent(context, CallForegroundService.class));
+        this.pendingCandidates.clear();
+        this.pendingOffer = null;
+        this.inCall = false;
+        this.peerId = "";
+    }
+
+    /**
+     * If a previous call is still in any non-IDLE phase, it is reset and the UI state replaced
+     * with the default CallUi before the new call starts.
+     */
+    public final void startCall(String toId, String peerName, boolean video) {
+        if (((CallUi) this.stateFlow.getValue()).phase != CallPhase.IDLE) {
+            this.resetCall();
+            NotificationManager notificationManager = this.appContext.getSystemService(NotificationManager.class);
+            if (notificationManager != null) {
+                try {
+                    notificationManager.cancel(20);
+                } catch (Throwable throwable) {
+                    AppUtils.wrapFailure(throwable);
+                }
+            }
+            this.stateFlow.set(new CallUi(null, null, null, false, null, false, 511));
+        }
+        this.peerId = toId;
+        String uuid = UUID.randomUUID().toString();
+        // A fresh random UUID is passed with length 8 to StringGenerator.randomString, and its
+        // result is prefixed, so the id has the form "C_" plus that string.
+        this.callId = "C_".concat(StringGenerator.randomString(8, uuid));
+        // Also clears pendingCandidates, pendingOffer and inCall, and assigns the ICE server list
+        // before engine.start is called.
+        this.applyIceServers();
+        // The speaker flag is copied from the engine so the new UI state reflects its current
+        // setting.
+        this.stateFlow.set(new CallUi(CallPhase.OUTGOING, peerName, this.callId, video, null, this.engine.speakerOn, 240));
+        FamilyUiUtils.startCallService(this.appContext);
+        this.engine.start(video);
+        this.startRingTimeout();
+        LaunchedJob job = this.connectJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        String currentCallId = this.callId;
+        ConnectCoroutine connectCoroutine = new ConnectCoroutine(this, currentCallId, null);
+        this.connectJob = AppUtils.launchCoroutine(this.scope, null, null, connectCoroutine, 3);
+        RtcEngine rtcEngine = this.engine;
+        OfferLambda offerLambda = new OfferLambda(this, video);
+        // Audio and video reception are both requested even for an audio-only call; only
+        // OfferLambda receives the video flag.
+        MediaConstraints constraints = new MediaConstraints();
+        constraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
+        constraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
+        // Without a peer connection no offer is created, and the error text goes to onError if one
+        // is set.
+        PeerConnection peerConnection = rtcEngine.peerConnection;
+        if (peerConnection == null) {
+            Function1 onError = rtcEngine.onError;
+            if (onError != null) {
+                onError.invoke("通话尚未就绪");
+            }
+        } else {
+            peerConnection.createOffer(new SdpResultObserver(offerLambda, rtcEngine, 0), constraints);
+        }
+    }
+
+    /**
+     * Cancels the notification, resets, then publishes ENDED with the reason, keeping the peer
+     * name and video flag from the current state and the callId that resetCall left in place, and
+     * finally launches EndCoroutine.
+     */
+    public final void endCall(String reason) {
+        NotificationManager notificationManager = this.appContext.getSystemService(NotificationManager.class);
+        if (notificationManager != null) {
+            try {
+                notificationManager.cancel(20);
+            } catch (Throwable throwable) {
+                AppUtils.wrapFailure(throwable);
+            }
+        }
+        this.resetCall();
+        ObservableState state = this.stateFlow;
+        String peerName = ((CallUi) state.getValue()).peerName;
+        String currentCallId = this.callId;
+        boolean video = ((CallUi) state.getValue()).video;
+        state.set(new CallUi(CallPhase.ENDED, peerName, currentCallId, video, reason, false, 464));
+        EndCoroutine endCoroutine = new EndCoroutine(this, null);
+        AppUtils.launchCoroutine(this.scope, null, null, endCoroutine, 3);
+    }
+
+    /**
+     * Rebuilds the engine's ICE server list from the IceConfig entries in
+     * androidx.lifecycle.a0_2.h().messages. An entry with no urls is skipped, and username and
+     * password are set only when non-null and not blank. Example: three entries where one has an
+     * empty url list give two servers and log "iceServers applied: 2".
+     */
+    public final void applyIceServers() {
+        this.pendingCandidates.clear();
+        this.pendingOffer = null;
+        this.inCall = false;
+        Iterable servers = androidx.lifecycle.a0_2.h().messages;
+        RtcEngine rtcEngine = this.engine;
+        ArrayList<PeerConnection.IceServer> list = new ArrayList<>();
+        for (IceConfig iceConfig : (Iterable<IceConfig>) servers) {
+            PeerConnection.IceServer server;
+            if (iceConfig.urls.isEmpty()) {
+                server = null;
+            } else {
+                PeerConnection.IceServer.Builder builder = PeerConnection.IceServer.builder(iceConfig.urls);
+                String username = iceConfig.username;
+                if (username != null && !StringExtensions.isBlank(username)) {
+                    builder.setUsername(username);
+                }
+                String credential = iceConfig.credential;
+                if (credential != null && !StringExtensions.isBlank(credential)) {
+                    builder.setPassword(credential);
+                }
+                server = builder.createIceServer();
+            }
+            if (server != null) {
+                list.add(server);
+            }
+        }
+        // Replaces the whole list, so servers from an earlier call never remain.
+        rtcEngine.iceServers = list;
+        Log.i("RtcEngine", "iceServers applied: " + list.size());
+    }
+
+    /**
+     * Cancels the old job, records the start time in lastRingTime, then launches
+     * RingTimeoutCoroutine on the shared scope.
+     */
+    public final void startRingTimeout() {
+        TimeoutJob timeoutJob = this.ringTimeoutJob;
+        if (timeoutJob != null) {
+            timeoutJob.cancel(null);
+        }
+        this.lastRingTime = System.currentTimeMillis();
+        RingTimeoutCoroutine ringTimeoutCoroutine = new RingTimeoutCoroutine(this, null);
+        this.ringTimeoutJob = AppUtils.launchCoroutine(this.scope, null, null, ringTimeoutCoroutine, 3);
+    }
+}

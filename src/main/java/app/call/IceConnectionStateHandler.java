@@ -1,0 +1,65 @@
+/*
+ * Reacts to ICE connection state changes for a CallManager. On a connection it stops the pending
+ * connect job and moves the UI state to CONNECTED. On failure it shows a message and ends the
+ * call, and on a disconnect it keeps the call open but shows a recovering status.
+ */
+package app.call;
+
+import app.chat.ChatService;
+
+import androidx.lifecycle.a0_2;
+
+import jobs.v0_2;
+
+import f4.p0_2;
+
+import org.webrtc.PeerConnection;
+
+public final class IceConnectionStateHandler extends t3.i_2 implements s3.c_2 {
+    public final CallManager owner;
+
+    public IceConnectionStateHandler(CallManager callManager) {
+        super(1);
+        this.owner = callManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PeerConnection.IceConnectionState iceConnectionState = (PeerConnection.IceConnectionState) obj;
+        int ordinal = iceConnectionState.ordinal();
+        CallManager callManager = this.owner;
+        // The cases use raw enum ordinals, so this relies on the library's declaration order; any
+        // other state, such as NEW, CHECKING or CLOSED, does nothing.
+        switch (ordinal) {
+            // CONNECTED, COMPLETED
+            case 2:
+            case 3:
+                v0_2 job = callManager.connectJob;
+                if (job != null) {
+                    job.a(null);
+                }
+                callManager.connectJob = null;
+                p0_2 observableState = callManager.stateFlow;
+                // The phase check stops COMPLETED, when it arrives after CONNECTED, from
+                // publishing the state again and calling startRingTimeout a second time.
+                if (((CallUi) observableState.getValue()).phase != CallPhase.CONNECTED) {
+                    observableState.k(CallUi.copy((CallUi) observableState.getValue(), CallPhase.CONNECTED, 0L, "", false, false, false, 478));
+                    callManager.startRingTimeout();
+                    break;
+                }
+                break;
+            // FAILED
+            case 4:
+                a0_2 bufferSpec = ChatService.bufferSpec;
+                a0_2.h().h("连接失败，请检查网络或 TURN 配置");
+                callManager.endCall("连接失败");
+                break;
+            // DISCONNECTED
+            case 5:
+                p0_2 stateHolder = callManager.stateFlow;
+                stateHolder.k(CallUi.copy((CallUi) stateHolder.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
+                break;
+        }
+        return i3.k_2.a;
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Receives PeerConnection events for an RtcEngine and turns them into engine actions. Remote video
+ * tracks are attached through RtcEngine.attachRemoteTrack and remote audio tracks are enabled. New
+ * ICE candidates go to the engine's onConnected callback and ICE state changes go to its onClosed
+ * callback; each callback is read when the event arrives and the event is dropped if it is null.
+ * Data channel, gathering, signaling, renegotiation and removal events are ignored.
+ */
+package app.call;
+
+import android.util.Log;
+
+import java.util.List;
+
+import org.webrtc.AudioTrack;
+import org.webrtc.DataChannel;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
+import org.webrtc.MediaStreamTrack;
+import org.webrtc.PeerConnection;
+import org.webrtc.RtpReceiver;
+import org.webrtc.VideoTrack;
+
+public final class RtcPeerObserver implements PeerConnection.Observer {
+    public final RtcEngine engine;
+
+    public RtcPeerObserver(RtcEngine rtcEngine) {
+        this.engine = rtcEngine;
+    }
+
+    @Override
+    public final void onAddStream(MediaStream mediaStream) {
+        Log.i("RtcEngine", "onAddStream: audioTracks=" + mediaStream.audioTracks.size() + ", videoTracks=" + mediaStream.videoTracks.size());
+        List<VideoTrack> list = mediaStream.videoTracks;
+        // Only the single track returned by j3.q_2.h1 is attached; if it yields null no video is
+        // attached, but the audio loop below still runs.
+        VideoTrack videoTrack = (VideoTrack) j3.q_2.h1(list);
+        if (videoTrack != null) {
+            RtcEngine.attachRemoteTrack(this.engine, videoTrack);
+        }
+        List<AudioTrack> list2 = mediaStream.audioTracks;
+        for (AudioTrack mediaStreamTrack : list2) {
+            // Each setEnabled call has its own try, so a failure on one track goes to f3.i_2.C and
+            // the remaining tracks are still enabled.
+            try {
+                mediaStreamTrack.setEnabled(true);
+            } catch (Throwable th) {
+                f3.i_2.C(th);
+            }
+        }
+    }
+
+    @Override
+    public final void onAddTrack(RtpReceiver rtpReceiver, MediaStream[] mediaStreamArr) {
+        // The receiver's track may be null; both instanceof checks below then fail and only the
+        // log line is written.
+        MediaStreamTrack track = rtpReceiver.track();
+        Log.i("RtcEngine", "onAddTrack: " + (track != null ? track.kind() : null));
+        if (track instanceof VideoTrack) {
+            RtcEngine.attachRemoteTrack(this.engine, (VideoTrack) track);
+        }
+        if (track instanceof AudioTrack) {
+            try {
+                ((AudioTrack) track).setEnabled(true);
+            } catch (Throwable th) {
+                f3.i_2.C(th);
+            }
+            // This is logged even when setEnabled threw, so it does not confirm that the track is
+            // enabled.
+            Log.i("RtcEngine", "remote audio track enabled");
+        }
+    }
+
+    @Override
+    public final void onDataChannel(DataChannel dataChannel) {
+    }
+
+    @Override
+    public final void onIceCandidate(IceCandidate iceCandidate) {
+        s3.c_2 callback = this.engine.onConnected;
+        if (callback != null) {
+            callback.invoke(iceCandidate);
+        }
+    }
+
+    @Override
+    public final void onIceCandidatesRemoved(IceCandidate[] iceCandidateArr) {
+    }
+
+    @Override
+    public final void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
+        Log.i("RtcEngine", "ICE state: " + iceConnectionState);
+        s3.c_2 callback = this.engine.onClosed;
+        if (callback != null) {
+            callback.invoke(iceConnectionState);
+        }
+    }
+
+    @Override // org.webrtc.PeerConnection.Observer
+    public final void onIceConnectionReceivingChange(boolean z) {
+    }
+
+    @Override
+    public final void onIceGatheringChange(PeerConnection.IceGatheringState iceGatheringState) {
+    }
+
+    @Override
+    public final void onRemoveStream(MediaStream mediaStream) {
+    }
+
+    @Override // org.webrtc.PeerConnection.Observer
+    public final void onRenegotiationNeeded() {
+    }
+
+    @Override
+    public final void onSignalingChange(PeerConnection.SignalingState signalingState) {
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * Adapts WebRTC's SdpObserver for RtcEngine in two roles chosen by mode. Mode 0 waits for a
+ * created session description and passes it to the callback. Any other mode waits for a
+ * description to be applied and then runs the callback with no argument. Failures in either role
+ * go to the engine's onError callback, which is read when they occur and skipped if it is null.
+ */
+package app.call;
+
+import android.util.Log;
+
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
+
+public final class SdpResultObserver implements SdpObserver {
+    public final int mode;
+    public final i3.a_2 callback;
+    public final RtcEngine engine;
+
+    public SdpResultObserver(t3.i_2 callback, RtcEngine engine, int mode) {
+        this.mode = mode;
+        // The callback's type must match the mode: a one-argument s3.c_2 for mode 0, and a
+        // no-argument s3.a_2 otherwise. If it does not, the cast on success throws
+        // ClassCastException.
+        this.callback = callback;
+        this.engine = engine;
+    }
+
+    @Override
+    public final void onCreateFailure(String str) {
+        RtcEngine rtcEngine = this.engine;
+        switch (this.mode) {
+            case 0:
+                Log.e("RtcEngine", "createSdp failed: ".concat(str));
+                s3.c_2 errorCallback = rtcEngine.onError;
+                if (errorCallback != null) {
+                    errorCallback.invoke(str);
+                    return;
+                }
+                return;
+            // In non-zero modes, create failures are forwarded without being logged.
+            default:
+                s3.c_2 errorHandler = rtcEngine.onError;
+                if (errorHandler != null) {
+                    errorHandler.invoke(str);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreateSuccess(SessionDescription sessionDescription) {
+        switch (this.mode) {
+            case 0:
+                ((s3.c_2) this.callback).invoke(sessionDescription);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onSetFailure(String str) {
+        RtcEngine rtcEngine = this.engine;
+        switch (this.mode) {
+            case 0:
+                Log.e("RtcEngine", "setSdp failed: ".concat(str));
+                s3.c_2 errorCallback = rtcEngine.onError;
+                if (errorCallback != null) {
+                    errorCallback.invoke(str);
+                    return;
+                }
+                return;
+            default:
+                Log.e("RtcEngine", "setSdp failure: ".concat(str));
+                s3.c_2 errorHandler = rtcEngine.onError;
+                if (errorHandler != null) {
+                    errorHandler.invoke(str);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onSetSuccess() {
+        switch (this.mode) {
+            // Mode 0 ignores set success; only create success moves its flow on.
+            case 0:
+                return;
+            default:
+                ((s3.a_2) this.callback).invoke();
+                return;
+        }
+    }
+}

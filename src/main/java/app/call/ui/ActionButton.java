@@ -1,0 +1,41 @@
+package app.call.ui;
+
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import lambdas.Lambda;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import vector.ImageVector;
+
+public final class ActionButton extends Lambda implements Function2 {
+    public final boolean $enabled;
+    public final int $flags;
+    public final int $flags1;
+    public final ImageVector $icon;
+    public final String $label;
+    public final Function0 $onClick;
+    public final boolean $selected;
+
+    public ActionButton(ImageVector icon, String label, boolean enabled, boolean selected, Function0 onClick, int flags, int flags1) {
+        super(2);
+        this.$icon = icon;
+        this.$label = label;
+        this.$enabled = enabled;
+        this.$selected = selected;
+        this.$onClick = onClick;
+        this.$flags = flags;
+        this.$flags1 = flags1;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // The enabled argument comes before selected here, matching the constructor order.
+        // Swapping them would silently reverse the two states. Only the first flag word is changed
+        // by ChangedFlags.update.
+        AppUtils.ToggleButton(this.$icon, this.$label, this.$enabled, this.$selected, this.$onClick, composer, ChangedFlags.update(this.$flags | 1), this.$flags1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.call.ui;
+
+import core.Unit;
+import functions.Function2;
+import lambdas.Lambda;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class BooleanSwitchContent extends Lambda implements Function2 {
+    public final boolean $enabled;
+    public final int $flags;
+
+    public BooleanSwitchContent(int flags, boolean enabled) {
+        super(2);
+        this.$enabled = enabled;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        int updatedFlags = ChangedFlags.update(this.$flags | 1);
+        FamilyUiUtils.StatusIndicator(this.$enabled, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

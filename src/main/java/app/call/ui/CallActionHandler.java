@@ -1,0 +1,204 @@
+package app.call.ui;
+
+import app.call.CallManager;
+import app.call.CallUi;
+import app.call.RtcEngine;
+import app.call.SdpResultObserver;
+import app.chat.ChatService;
+import callbacks.JvmLambda;
+import core.Unit;
+import flow.ObservableState;
+import functions.Function0;
+import functions.Function1;
+import lambdas.Lambda;
+import text.StringExtensions;
+
+import org.json.JSONObject;
+import org.webrtc.CameraVideoCapturer;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaConstraints;
+import org.webrtc.MediaStreamTrack;
+import org.webrtc.PeerConnection;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class CallActionHandler extends Lambda implements Function0 {
+    /**
+     * Action selector: 0 mute, 1 speaker, 2 video, 3 camera switch, 4 hang up, 5 reject, 6 accept,
+     * 7 answer, and any other value only flushes candidates.
+     */
+    public final int action;
+    public final CallManager state;
+
+    public CallActionHandler(CallManager callManager, int action) {
+        super(0);
+        this.action = action;
+        this.state = callManager;
+    }
+
+    public final void performAction() {
+        try {
+            switch (this.action) {
+                case 0:
+                    CallManager callManager = this.state;
+                    // The track is enabled with the old muted value. Example: if muted is false,
+                    // the track is disabled and the copy stores true. If muted is true, the track
+                    // is enabled again and the copy stores false.
+                    boolean muted = ((CallUi) callManager.stateFlow.getValue()).muted;
+                    MediaStreamTrack mediaStreamTrack = callManager.engine.audioTrack;
+                    if (mediaStreamTrack != null) {
+                        mediaStreamTrack.setEnabled(muted);
+                    }
+                    // This runs even when there is no audio track, so the UI flag can flip while
+                    // no media changes.
+                    callManager.stateFlow.setValue(CallUi.copy$default((CallUi) callManager.stateFlow.getValue(), null, 0L, null, !muted, false, false, 447));
+                    return;
+                case 1:
+                    CallManager callManager2 = this.state;
+                    RtcEngine engine = callManager2.engine;
+                    // The published value is read back from engine.speakerOn after
+                    // configureAudioRoute, not taken from the requested value, so the UI shows
+                    // whatever the engine ended up with.
+                    engine.configureAudioRoute(!engine.speakerOn);
+                    ObservableState observableState = callManager2.stateFlow;
+                    observableState.setValue(CallUi.copy$default((CallUi) observableState.getValue(), null, 0L, null, false, false, this.state.engine.speakerOn, 255));
+                    return;
+                case 2:
+                    CallManager callManager3 = this.state;
+                    boolean videoOff = ((CallUi) callManager3.stateFlow.getValue()).videoOff;
+                    // This mirrors the mute case: a videoOff of true re-enables the local video
+                    // track, and the copy stores the inverted flag.
+                    MediaStreamTrack mediaStreamTrack2 = callManager3.engine.localVideoTrack;
+                    if (mediaStreamTrack2 != null) {
+                        mediaStreamTrack2.setEnabled(videoOff);
+                    }
+                    callManager3.stateFlow.setValue(CallUi.copy$default((CallUi) callManager3.stateFlow.getValue(), null, 0L, null, false, !videoOff, false, 383));
+                    return;
+                case 3:
+                    CameraVideoCapturer cameraVideoCapturer = this.state.engine.cameraCapturer;
+                    // The instanceof test also yields null when no capturer exists, so switching
+                    // the camera does nothing silently before capture starts.
+                    CameraVideoCapturer cameraVideoCapturer2 = cameraVideoCapturer instanceof CameraVideoCapturer ? cameraVideoCapturer : null;
+                    if (cameraVideoCapturer2 != null) {
+                        cameraVideoCapturer2.switchCamera(null);
+                        return;
+                    }
+                    return;
+                case 4:
+                    CallManager callManager4 = this.state;
+                    // A hangup message goes out only when both the peer id and the call id are
+                    // non-blank. endCall below runs in every case, so the local call always ends
+                    // even if nothing was signalled.
+                    if (!StringExtensions.isBlank(callManager4.peerId) && !StringExtensions.isBlank(callManager4.callId)) {
+                        androidx.lifecycle.a0_2 companion = ChatService.Companion;
+                        ChatService chatService = androidx.lifecycle.a0_2.h();
+                        JSONObject put = new JSONObject().put("type", "hangup").put("to", callManager4.peerId).put("callId", callManager4.callId).put("reason", "hangup");
+                        FamilyUiUtils.checkNotNullExpressionValue("put(...)", put);
+                        chatService.sendJson(put);
+                    }
+                    // A fixed message is passed to endCall as the end reason.
+                    callManager4.endCall("通话结束");
+                    return;
+                case 5:
+                    this.state.rejectCall();
+                    return;
+                case 6:
+                    this.state.acceptCall();
+                    return;
+                case 7:
+                    CallManager callManager5 = this.state;
+                    // The call is marked in progress before the queued candidates are applied.
+                    callManager5.inCall = true;
+                    ArrayList arrayList = callManager5.pendingCandidates;
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        IceCandidate candidate = (IceCandidate) it.next();
+                        RtcEngine candidateEngine = callManager5.engine;
+                        FamilyUiUtils.checkNotNullParameter("candidate", candidate);
+                        PeerConnection connection = candidateEngine.peerConnection;
+                        // A candidate is skipped when there is no peer connection, but the list is
+                        // still cleared afterwards, so skipped candidates are lost.
+                        if (connection != null) {
+                            connection.addIceCandidate(candidate);
+                        }
+                    }
+                    arrayList.clear();
+                    RtcEngine rtcEngine = callManager5.engine;
+                    JvmLambda onAnswer = new JvmLambda(callManager5, 2);
+                    PeerConnection peerConnection = rtcEngine.peerConnection;
+                    // Without a peer connection, no answer is created and onError gets a fixed
+                    // not-ready message, if a handler is set.
+                    if (peerConnection == null) {
+                        Function1 onError = rtcEngine.onError;
+                        if (onError != null) {
+                            onError.invoke("通话尚未就绪");
+                        }
+                    } else {
+                        // The answer result goes through SdpResultObserver to a JvmLambda bound to
+                        // this CallManager.
+                        peerConnection.createAnswer(new SdpResultObserver(onAnswer, rtcEngine, 0), new MediaConstraints());
+                    }
+                    return;
+                // This branch does the same candidate flush as action 7 but creates no answer.
+                default:
+                    CallManager callManager6 = this.state;
+                    callManager6.inCall = true;
+                    ArrayList arrayList2 = callManager6.pendingCandidates;
+                    Iterator it2 = arrayList2.iterator();
+                    while (it2.hasNext()) {
+                        IceCandidate candidate = (IceCandidate) it2.next();
+                        RtcEngine candidateEngine = callManager6.engine;
+                        FamilyUiUtils.checkNotNullParameter("candidate", candidate);
+                        PeerConnection connection = candidateEngine.peerConnection;
+                        if (connection != null) {
+                            connection.addIceCandidate(candidate);
+                        }
+                    }
+                    arrayList2.clear();
+                    return;
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.action) {
+            case 0:
+                performAction();
+                return unit;
+            case 1:
+                performAction();
+                return unit;
+            case 2:
+                performAction();
+                return unit;
+            case 3:
+                performAction();
+                return unit;
+            case 4:
+                performAction();
+                return unit;
+            case 5:
+                performAction();
+                return unit;
+            case 6:
+                performAction();
+                return unit;
+            case 7:
+                performAction();
+                return unit;
+            default:
+                performAction();
+                return unit;
+        }
+    }
+
+    // Rethrows any throwable (e.g. a checked JSONException) unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package app.call.ui;
+
+import app.call.CallManager;
+import core.Unit;
+import functions.Function2;
+import lambdas.Lambda;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class CallOverlayContent extends Lambda implements Function2 {
+    public final CallManager $state;
+    public final int $flags;
+    public final int variant;
+
+    public CallOverlayContent(CallManager callManager, int flags, int variant) {
+        super(2);
+        this.variant = variant;
+        this.$state = callManager;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        Unit unit = Unit.INSTANCE;
+        // The captured flags with bit 1 added, not the caller's changed value, decide the flags
+        // that CallOverlay receives.
+        int updatedFlags = ChangedFlags.update(this.$flags | 1);
+        CallManager callManager = this.$state;
+        int variant = this.variant;
+        // Both branches make the same call with the same arguments, so the drawn output does not
+        // depend on the variant number.
+        switch (variant) {
+            case 0:
+                AppUtils.CallOverlay(callManager, composer, updatedFlags);
+                break;
+            default:
+                AppUtils.CallOverlay(callManager, composer, updatedFlags);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,46 @@
+package app.call.ui;
+
+import app.call.CallManager;
+import app.call.CallUi;
+import core.Unit;
+import functions.Function2;
+import lambdas.Lambda;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class CallScreenContent extends Lambda implements Function2 {
+    public final CallManager $callState;
+    public final int $flags;
+    public final CallUi $uiState;
+    public final int variant;
+
+    public CallScreenContent(CallUi callUi, CallManager callManager, int flags, int variant) {
+        super(2);
+        this.variant = variant;
+        this.$uiState = callUi;
+        this.$callState = callManager;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        Unit unit = Unit.INSTANCE;
+        // Bit 1 is ORed into the captured flags and the result goes through ChangedFlags.update.
+        // The changed argument passed in is unboxed and then ignored.
+        int updatedFlags = ChangedFlags.update(this.$flags | 1);
+        CallUi callUi = this.$uiState;
+        CallManager callManager = this.$callState;
+        int variant = this.variant;
+        switch (variant) {
+            case 0:
+                AppUtils.CallScreen(callUi, callManager, composer, updatedFlags);
+                break;
+            default:
+                AppUtils.CallActions(callUi, callManager, composer, updatedFlags);
+                break;
+        }
+        return unit;
+    }
+}

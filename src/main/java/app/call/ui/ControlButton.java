@@ -1,0 +1,41 @@
+package app.call.ui;
+
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import lambdas.Lambda;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import vector.ImageVector;
+
+public final class ControlButton extends Lambda implements Function2 {
+    public final boolean $enabled;
+    public final int $flags;
+    public final int $flags1;
+    public final ImageVector $icon;
+    public final String $label;
+    public final Function0 $onClick;
+    public final long $tint;
+
+    public ControlButton(ImageVector icon, String label, long tint, boolean enabled, Function0 onClick, int flags, int flags1) {
+        super(2);
+        this.$icon = icon;
+        this.$label = label;
+        this.$tint = tint;
+        this.$enabled = enabled;
+        this.$onClick = onClick;
+        this.$flags = flags;
+        this.$flags1 = flags1;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Only the first flag word is rewritten, with bit 1 ORed in and passed through
+        // ChangedFlags.update. The second word and the packed tint long are passed exactly as
+        // captured.
+        AppUtils.IconLabel(this.$icon, this.$label, this.$tint, this.$enabled, this.$onClick, composer, ChangedFlags.update(this.$flags | 1), this.$flags1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.call.ui;
+
+import app.chat.Member;
+
+public final class FieldSelector extends t3.i_2 implements s3.c_2 {
+    public static final FieldSelector ZERO = new FieldSelector(0);
+    public static final FieldSelector ONE = new FieldSelector(1);
+    public static final FieldSelector TWO = new FieldSelector(2);
+    public static final FieldSelector THREE = new FieldSelector(3);
+
+    public final int variant;
+
+    public FieldSelector(int variant) {
+        super(1);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object m) {
+        String name2;
+        switch (this.variant) {
+            case 0:
+                Member item = (Member) m;
+                switch (this.variant) {
+                    case 0:
+                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        break;
+                    default:
+                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        break;
+                }
+                name2 = item.id;
+                return name2;
+            case 1:
+                Member item2 = (Member) m;
+                switch (this.variant) {
+                    case 0:
+                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        break;
+                    default:
+                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        break;
+                }
+                return item2.id;
+            default:
+                return null;
+        }
+    }
+}

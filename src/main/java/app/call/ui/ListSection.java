@@ -1,0 +1,54 @@
+package app.call.ui;
+
+import java.util.List;
+
+public final class ListSection extends t3.i_2 implements s3.e_2 {
+    public final int variant;
+    public final List items;
+    public final String title;
+    public final boolean online;
+    public final String subtitle;
+    public final s3.e_2 onAction;
+    public final int changed;
+
+    public ListSection(List itemProducer, String title, boolean online, String onItemClick, s3.e_2 messageUpdate, int i, int i2) {
+        super(2);
+        this.variant = i2;
+        this.items = itemProducer;
+        this.title = title;
+        this.online = online;
+        this.subtitle = onItemClick;
+        this.onAction = messageUpdate;
+        this.changed = i;
+    }
+
+    public final void content(b0.m_2 iconVector, int i) {
+        int callDescription2 = this.changed;
+        switch (this.variant) {
+            case 0:
+                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, b0.s_2.m(callDescription2 | 1));
+                break;
+            default:
+                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, b0.s_2.m(callDescription2 | 1));
+                break;
+        }
+
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i3.k_2 v1 = i3.k_2.a;
+        switch (this.variant) {
+            case 0: {
+                content(((b0.m_2) obj), ((Number) obj2).intValue());
+                return v1;
+            }
+            default: {
+                content(((b0.m_2) obj), ((Number) obj2).intValue());
+                return v1;
+            }
+        }
+
+    }
+
+}

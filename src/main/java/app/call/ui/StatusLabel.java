@@ -1,0 +1,61 @@
+package app.call.ui;
+
+import java.util.List;
+
+public final class StatusLabel extends t3.i_2 implements s3.f_2 {
+    public final int variant;
+    public final List items;
+
+    public StatusLabel(int i, List simpleListAdapter) {
+        super(3);
+        this.variant = i;
+        this.items = simpleListAdapter;
+    }
+
+    public final void content(q.b_2 $receiver, b0.m_2 itemString, int i) {
+        List items = this.items;
+        switch (this.variant) {
+            case 0: {
+                FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
+                if ((i & 81) == 16) {
+                    b0.q_2 composer = (b0.q_2) itemString;
+                    if (composer.B()) {
+                        composer.P();
+                        return;
+                    }
+                }
+                FamilyUiUtils.SectionHeader("\u5728\u7ebf", items.size(), true, itemString, 390);
+                return;
+            }
+            default: {
+                FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
+                if ((i & 81) == 16) {
+                    b0.q_2 composer = (b0.q_2) itemString;
+                    if (composer.B()) {
+                        composer.P();
+                        return;
+                    }
+                }
+                FamilyUiUtils.SectionHeader("\u79bb\u7ebf", items.size(), false, itemString, 390);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        i3.k_2 goog = i3.k_2.a;
+        switch (this.variant) {
+            case 0: {
+                content((q.b_2) obj, (b0.m_2) obj2, ((Number) obj3).intValue());
+                return goog;
+            }
+            default: {
+                content((q.b_2) obj, (b0.m_2) obj2, ((Number) obj3).intValue());
+                return goog;
+            }
+        }
+
+    }
+
+}

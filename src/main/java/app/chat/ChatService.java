@@ -1,0 +1,350 @@
+/*
+ * Central chat state holder. It restores identity and cached messages from preferences, opens a
+ * WebSocket relay connection, sends JSON messages and exposes state through cells. Each
+ * MutableCell is written here and paired with a ReadOnlyCell view that observers read. Only one
+ * SocketClient is held at a time: connect replaces it, and send and authenticate use whichever
+ * socket is current. Messages are persisted as JSON in the same shape that parseMessage reads.
+ */
+package app.chat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.a0_2;
+
+import app.call.ui.CoreUtils;
+import app.call.ui.FamilyUiUtils;
+import app.family.ui.ServerMessageHandler;
+
+import collections.EmptyItemList;
+
+import core.Outcomes;
+import core.PendingAuth;
+
+import coroutines.CoroutineScopeImpl;
+import coroutines.MainDispatchers;
+
+import dispatch.LooperDispatcher;
+
+import flow.Cells;
+import flow.EventBuffer;
+import flow.MutableCell;
+import flow.ReadOnlyCell;
+import flow.ReadOnlyEvents;
+
+import iterables.IterableSizes;
+
+import jobs.CancellableTask;
+import jobs.Dispatching;
+import jobs.Jobs;
+import jobs.RootJob;
+import jobs.TaskHandle;
+
+import ranges.IndexRange;
+import ranges.IndexRangeIterator;
+
+import scheduling.SchedulerDispatcher;
+
+import text.StringExtensions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.WebSocket;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ChatService {
+    /**
+     * Shared instance slot; volatile, so a write is seen by all threads.
+     */
+    public static volatile ChatService instance;
+
+    public static final a0_2 companion = new a0_2(10, 0);
+
+    public volatile boolean active;
+
+    /**
+     * Current connection; null until connect runs, and replaced after the old one is closed on
+     * each connect.
+     */
+    public SocketClient socket;
+
+    /**
+     * Set to null once authenticate has passed its message to send.
+     */
+    public PendingAuth pendingAuth;
+
+    public TaskHandle backgroundTask;
+
+    public final PrefsStore prefsStore;
+
+    public final CoroutineScopeImpl scope;
+
+    public final MutableCell identityState;
+
+    public final ReadOnlyCell identity;
+
+    public final MutableCell membersState;
+
+    public final ReadOnlyCell members;
+
+    public final MutableCell messagesState;
+
+    public final ReadOnlyCell messages;
+
+    public final MutableCell connectedState;
+
+    public final ReadOnlyCell connected;
+
+    public final MutableCell noticeState;
+
+    public final ReadOnlyCell notice;
+
+    public final MutableCell errorState;
+
+    public final ReadOnlyCell error;
+
+    public final MutableCell iceConfigState;
+
+    public final ReadOnlyCell iceConfig;
+
+    public final EventBuffer eventSource;
+
+    public final ReadOnlyEvents events;
+
+    public List lastMessages;
+
+    public ChatService(Context context) {
+        this.prefsStore = new PrefsStore(context);
+        RootJob job = Jobs.newRootJob();
+        SchedulerDispatcher defaultDispatcher = Dispatching.defaultDispatcher;
+        // Coroutine scope on the main looper's immediate dispatcher, tied to a fresh root job.
+        this.scope = FamilyUiUtils.callIcon(FamilyUiUtils.plusContext(job, ((LooperDispatcher) MainDispatchers.main).immediate));
+        SharedPreferences sharedPreferences = this.prefsStore.prefs;
+        String string = sharedPreferences.getString("token", "");
+        Identity savedIdentity;
+        // Identity is restored only when a non-blank token is stored; otherwise the identity cell
+        // starts as null.
+        if (StringExtensions.isBlank(string == null ? "" : string)) {
+            savedIdentity = null;
+        } else {
+            String userId = sharedPreferences.getString("my_id", "");
+            String name = sharedPreferences.getString("my_name", "");
+            String familyCode = sharedPreferences.getString("family_code", "");
+            String token = sharedPreferences.getString("token", "");
+            savedIdentity = new Identity(userId == null ? "" : userId, name == null ? "" : name,
+                    familyCode == null ? "" : familyCode, token != null ? token : "");
+        }
+        this.identityState = Cells.mutableCell(savedIdentity);
+        this.identity = new ReadOnlyCell(this.identityState);
+        // One shared empty list seeds members, messages and lastMessages.
+        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        this.membersState = Cells.mutableCell(emptyList);
+        this.members = new ReadOnlyCell(this.membersState);
+        this.messagesState = Cells.mutableCell(emptyList);
+        this.messages = new ReadOnlyCell(this.messagesState);
+        this.connectedState = Cells.mutableCell(Boolean.FALSE);
+        this.connected = new ReadOnlyCell(this.connectedState);
+        this.noticeState = Cells.mutableCell(null);
+        this.notice = new ReadOnlyCell(this.noticeState);
+        this.errorState = Cells.mutableCell(null);
+        this.error = new ReadOnlyCell(this.errorState);
+        this.iceConfigState = Cells.mutableCell(null);
+        this.iceConfig = new ReadOnlyCell(this.iceConfigState);
+        this.eventSource = Cells.eventBuffer(64, null, 5);
+        this.events = new ReadOnlyEvents(this.eventSource);
+        this.lastMessages = emptyList;
+        // restore cached messages; an unreadable cache counts as empty
+        Object parsed;
+        try {
+            String cached = sharedPreferences.getString("messages_cache", "[]");
+            parsed = new JSONArray(cached != null ? cached : "[]");
+        } catch (Throwable th) {
+            parsed = CoreUtils.createFailure(th);
+        }
+        // The cast holds because a failure value is swapped for a new empty JSONArray before it.
+        this.messagesState.set(parseMessages((JSONArray) (Outcomes.failureOf(parsed) != null ? new JSONArray() : parsed)));
+    }
+
+    /**
+     * Walks indices 0 to length-1 and skips entries that are not JSON objects. Missing keys come
+     * back as empty strings or false, so [{"id":"a"}, 5] yields one Member with id a, an empty
+     * name and online false.
+     */
+    public static ArrayList parseMembers(JSONArray array) {
+        IndexRange range = CoreUtils.rangeUntil(0, array.length());
+        ArrayList list = new ArrayList<>();
+        Iterator iterator = range.iterator();
+        while (((IndexRangeIterator) iterator).hasMore) {
+            JSONObject object = array.optJSONObject(((IndexRangeIterator) iterator).nextIndex());
+            Member member;
+            if (object == null) {
+                member = null;
+            } else {
+                String id = object.optString("id");
+                FamilyUiUtils.checkNotNullExpressionValue("optString(...)", id);
+                String name = object.optString("name");
+                FamilyUiUtils.checkNotNullExpressionValue("optString(...)", name);
+                boolean online = object.optBoolean("online");
+                member = new Member(id, name, online);
+            }
+            if (member != null) {
+                list.add(member);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Same walk as parseMembers; each object goes to parseMessage and non-object entries are
+     * dropped.
+     */
+    public static ArrayList parseMessages(JSONArray array) {
+        IndexRange range = CoreUtils.rangeUntil(0, array.length());
+        ArrayList list = new ArrayList<>();
+        Iterator iterator = range.iterator();
+        while (((IndexRangeIterator) iterator).hasMore) {
+            JSONObject object = array.optJSONObject(((IndexRangeIterator) iterator).nextIndex());
+            ChatMessage message;
+            if (object == null) {
+                message = null;
+            } else {
+                message = parseMessage(object);
+            }
+            if (message != null) {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A missing readBy gives an empty list, a missing ts gives 0 and missing string keys give
+     * empty strings. readBy entries are read with optString, so non-string items become text.
+     */
+    public static ChatMessage parseMessage(JSONObject jsonObject) {
+        List readBy;
+        JSONArray readByArray = jsonObject.optJSONArray("readBy");
+        if (readByArray == null) {
+            readBy = EmptyItemList.INSTANCE;
+        } else {
+            IndexRange range = CoreUtils.rangeUntil(0, readByArray.length());
+            // Sized up front from the range length.
+            ArrayList arrayList = new ArrayList(IterableSizes.sizeHint(range));
+            Iterator iterator = range.iterator();
+            while (((IndexRangeIterator) iterator).hasMore) {
+                arrayList.add(readByArray.optString(((IndexRangeIterator) iterator).nextIndex()));
+            }
+            readBy = arrayList;
+        }
+        String id = jsonObject.optString("id");
+        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", id);
+        String from = jsonObject.optString("from");
+        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", from);
+        String fromName = jsonObject.optString("fromName");
+        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", fromName);
+        String text = jsonObject.optString("text");
+        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", text);
+        return new ChatMessage(id, from, fromName, text, jsonObject.optLong("ts"), readBy);
+    }
+
+    /**
+     * Writes the same keys that parseMessage reads, so a save and reload keeps every field.
+     * apply() updates memory at once and writes to disk in the background.
+     */
+    public final void saveMessages(List list) {
+        try {
+            JSONArray array = new JSONArray();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                ChatMessage chatMessage = (ChatMessage) it.next();
+                array.put(new JSONObject().put("id", chatMessage.id).put("from", chatMessage.fromId).put("fromName", chatMessage.fromName).put("text", chatMessage.text).put("ts", chatMessage.timestamp).put("readBy", new JSONArray(chatMessage.readBy)));
+            }
+            String json = array.toString();
+            FamilyUiUtils.checkNotNullExpressionValue("toString(...)", json);
+            this.prefsStore.prefs.edit().putString("messages_cache", json).apply();
+        } catch (Throwable th) {
+            // JSON errors are checked exceptions; rethrow passes them on unwrapped.
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Opens a fresh relay connection to the stored server URL, or to the built-in default when the
+     * stored value is blank after trimming.
+     */
+    public final void connect() {
+        SharedPreferences sharedPreferences = this.prefsStore.prefs;
+        String url = "wss://relay.example/ws";
+        String stored = sharedPreferences.getString("server_url", "wss://relay.example/ws");
+        String trimmed = StringExtensions.trim(stored == null ? "wss://relay.example/ws" : stored).toString();
+        if (!StringExtensions.isBlank(trimmed)) {
+            url = trimmed;
+        }
+        if (!StringExtensions.startsWith(url, "ws://", false) && !StringExtensions.startsWith(url, "wss://", false)) {
+            url = "ws://".concat(url);
+        }
+        SocketClient current = this.socket;
+        if (current != null) {
+            current.close();
+        }
+        SocketClient client = new SocketClient(url, new ServerMessageHandler(this, 3), new ServerMessageHandler(this, 4));
+        this.socket = client;
+        // Reconnect is enabled and any reconnect task already set on the new client is cancelled,
+        // so this connect call alone starts the connection.
+        client.reconnect = true;
+        CancellableTask task = client.reconnectTask;
+        if (task != null) {
+            task.cancel(null);
+        }
+        client.connect();
+    }
+
+    /**
+     * Drops the message silently when there is no client or the client has no WebSocket yet;
+     * nothing is queued for later.
+     */
+    public final void send(JSONObject jsonObject) {
+        WebSocket webSocket;
+        SocketClient client = this.socket;
+        if (client == null || (webSocket = client.webSocket) == null) {
+            return;
+        }
+        String string = jsonObject.toString();
+        FamilyUiUtils.checkNotNullExpressionValue("toString(...)", string);
+        webSocket.send(string);
+    }
+
+    /**
+     * Sends an auth message with the family code and the persistent device id, and adds the name
+     * only when it is non-blank.
+     */
+    public final void authenticate(String code, String name) {
+        try {
+            JSONObject object = new JSONObject().put("type", "auth").put("familyCode", code).put("deviceId", this.prefsStore.getDeviceId());
+            if (!StringExtensions.isBlank(name)) {
+                object.put("name", name);
+            }
+            send(object);
+            this.pendingAuth = null;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Publishes the message through errorState, where observers of error see it.
+     */
+    public final void showError(String message) {
+        FamilyUiUtils.checkParameterNotNull("message", message);
+        this.errorState.set(message);
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

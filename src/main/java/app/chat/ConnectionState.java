@@ -1,0 +1,10 @@
+/*
+ * Connection lifecycle stages: connecting, connected and closed.
+ */
+package app.chat;
+
+public enum ConnectionState {
+    CONNECTING,
+    CONNECTED,
+    CLOSED
+}

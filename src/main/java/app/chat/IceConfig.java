@@ -1,0 +1,51 @@
+/*
+ * Value holding a list of server URLs plus an optional username and credential, compared and
+ * hashed field by field.
+ */
+package app.chat;
+
+import app.call.ui.FamilyUiUtils;
+
+import java.util.List;
+
+public final class IceConfig {
+    /**
+     * Kept as given; no copy is made here.
+     */
+    public final List urls;
+
+    public final String username;
+    public final String credential;
+
+    public IceConfig(List urls, String username, String credential) {
+        this.urls = urls;
+        this.username = username;
+        this.credential = credential;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IceConfig)) {
+            return false;
+        }
+        IceConfig iceConfig = (IceConfig) obj;
+        // Each field goes through equalsNullable, so two null usernames compare equal.
+        return FamilyUiUtils.equalsNullable(this.urls, iceConfig.urls) && FamilyUiUtils.equalsNullable(this.username, iceConfig.username) && FamilyUiUtils.equalsNullable(this.credential, iceConfig.credential);
+    }
+
+    public final int hashCode() {
+        // urls is hashed directly and so must be non-null, while username and credential may be
+        // null and then contribute 0.
+        int hash = this.urls.hashCode() * 31;
+        String user = this.username;
+        int hash2 = (hash + (user == null ? 0 : user.hashCode())) * 31;
+        String secret = this.credential;
+        return hash2 + (secret != null ? secret.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return "IceConfig(urls=" + this.urls + ", username=" + this.username + ", credential=" + this.credential + ")";
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * Builds the family app's main screen as a two-argument composable callback: variant 1 wraps a
+ * variant 0 instance in AppTheme.Theme, and variant 0 reads ChatService and CallManager state and
+ * picks what to draw. While the call phase is IDLE it shows JoinScreen when there is no identity
+ * and ChatScreen otherwise. The call overlay, the family-created dialog and the error dialog are
+ * handled after that on every pass. The actions it hands out are FamilyCodeSubmitter,
+ * ServerMessageHandler and LogoutHandler instances bound to the same ChatService, so every screen
+ * changes one shared state.
+ */
+package app.family.ui;
+
+import app.call.CallManager;
+import app.call.CallPhase;
+import app.call.CallUi;
+
+import app.call.ui.AppUtils;
+import app.call.ui.FamilyUiUtils;
+
+import app.chat.ChatService;
+import app.chat.Identity;
+
+import app.theme.AppTheme;
+
+import app.ui.Screens;
+
+import b0.k3_2;
+import b0.q_2;
+
+import java.util.List;
+
+import z.a0_2;
+
+public final class FamilyChatScreen extends t3.i_2 implements s3.e_2 {
+    /**
+     * Any value other than 0 takes the theme-wrapping path.
+     */
+    public final int variant;
+    public final ChatService $viewModel;
+    public final CallManager $callManager;
+
+    public FamilyChatScreen(ChatService chatService, CallManager callManager, int variant) {
+        super(2);
+        this.variant = variant;
+        this.$viewModel = chatService;
+        this.$callManager = callManager;
+    }
+
+    public final void render(b0.m_2 composer, int changed) {
+        ChatService chatService = this.$viewModel;
+        CallManager callManager = this.$callManager;
+        switch (variant) {
+            case 0:
+                {
+                    if ((changed & 11) == 2) {
+                        q_2 composerImpl = (q_2) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return;
+                        }
+                    }
+                    // Each ChatService and CallManager property becomes a k3_2 holder through
+                    // a0_2.K, and the values below are read through getValue on these holders.
+                    k3_2 identityState = a0_2.K(chatService.identity, composer);
+                    k3_2 connectedState = a0_2.K(chatService.connected, composer);
+                    k3_2 pendingState = a0_2.K(chatService.pending, composer);
+                    k3_2 sessionState = a0_2.K(chatService.session, composer);
+                    k3_2 errorState = a0_2.K(chatService.error, composer);
+                    k3_2 messagesState = a0_2.K(chatService.messages, composer);
+                    k3_2 membersState = a0_2.K(chatService.members, composer);
+                    k3_2 callState = a0_2.K(callManager.callState, composer);
+                    q_2 composerImpl = (q_2) composer;
+                    // Each composerImpl.U call here has a matching composerImpl.t(false) on every
+                    // path, and each branch uses its own key; a change to a branch must keep these
+                    // pairs intact.
+                    composerImpl.U(-1609301213);
+                    // The chat is shown only while no call is in progress
+                    if (((CallUi) callState.getValue()).phase == CallPhase.IDLE) {
+                        if ((Identity) identityState.getValue() == null) {
+                            composerImpl.U(-1609301070);
+                            // pendingState supplies the text JoinScreen shows; auth_error in
+                            // ServerMessageHandler sets it, and a join or auth_ok clears it.
+                            // FamilyCodeSubmitter variant 0 runs the join.
+                            AppUtils.JoinScreen(false, (String) pendingState.getValue(), new FamilyCodeSubmitter(chatService, 0), composerImpl, 6);
+                            composerImpl.t(false);
+                        } else {
+                            composerImpl.U(-1609300803);
+                            ChatService screenViewModel = this.$viewModel;
+                            CallManager screenCallManager = this.$callManager;
+                            Identity identity = (Identity) identityState.getValue();
+                            // identity was just found non-null, and this check states that before
+                            // it reaches ChatScreen.
+                            FamilyUiUtils.checkNotNull(identity);
+                            boolean connected = (Boolean) connectedState.getValue();
+                            List messages = (List) messagesState.getValue();
+                            List members = (List) membersState.getValue();
+                            // Variant 0 of ServerMessageHandler hands each text from ChatScreen to
+                            // sendMessage.
+                            ServerMessageHandler onMessageAction = new ServerMessageHandler(chatService, 0);
+                            androidx.lifecycle.a0_2 chatFactory = ChatService.bufferSpec;
+                            androidx.lifecycle.a0_2 callFactory = CallManager.factory;
+                            Screens.ChatScreen(screenViewModel, screenCallManager, identity, connected, messages, members, onMessageAction, composerImpl, 294984);
+                            composerImpl.t(false);
+                        }
+                    }
+                    composerImpl.t(false);
+                    androidx.lifecycle.a0_2 callFactory = CallManager.factory;
+                    // CallOverlay is called on every pass, whatever the call phase.
+                    AppUtils.CallOverlay(callManager, composerImpl, 8);
+                    String session = (String) sessionState.getValue();
+                    composerImpl.U(-1609300278);
+                    // A non-null session, set by auth_ok when the family was just created, brings
+                    // up the dialog with familyCreatedLambda as title, FamilyCodeHint variant 0
+                    // with the code as text, FamilyCodeSubmitter variant 1 as the button and
+                    // LogoutHandler variant 0 as the first argument.
+                    if (session != null) {
+                        z.m_2.a(new LogoutHandler(chatService, 0), a0_2.M(composerImpl, -874184762, new FamilyCodeSubmitter(chatService, 1)), null, null, null, ChatComposables.familyCreatedLambda,
+                                a0_2.M(composerImpl, -1311766645, new FamilyCodeHint(session, 0)), null, 0L, 0L, 0L, 0L, 0.0F, null, composerImpl,
+                                1769520, 0, 16284);
+                    }
+                    composerImpl.t(false);
+                    // ErrorDialog is always called with the current error text; its action,
+                    // LogoutHandler variant 2, passes null to errorFlow.
+                    Screens.ErrorDialog((String) errorState.getValue(), new LogoutHandler(chatService, 2), composerImpl, 0);
+                    return;
+                }
+            default:
+                if ((changed & 11) == 2) {
+                    q_2 composerImpl = (q_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                // The theme's content is a fresh variant 0 instance sharing the same ChatService
+                // and CallManager.
+                AppTheme.Theme(a0_2.M(composer, 463375100, new FamilyChatScreen(chatService, callManager, 0)), composer, 6);
+                return;
+        }
+    }
+
+    @Override // s3.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        i3.k_2 unit = i3.k_2.a;
+        switch (variant) {
+            case 0:
+                render((b0.m_2) obj, ((Number) obj2).intValue());
+                return unit;
+            default:
+                render((b0.m_2) obj, ((Number) obj2).intValue());
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * Draws text built around a family code, chosen by variant. Variant 0 writes a sentence asking the
+ * user to tell family members the code so they can join by entering it. Variant 1 shows the bare
+ * code with color t0.q_2.c, size 13 sp and a modifier from b_2.l(n0.l_2.b, 20, 10), and any other
+ * value shows it in AppColors.muted at 14 sp. Each variant first checks the change flags and
+ * returns early through composerImpl.P() when composerImpl.B() holds.
+ */
+package app.family.ui;
+
+import app.theme.AppColors;
+
+import app.ui.Screens;
+
+import b0.q_2;
+
+import n0.o_2;
+
+import z.l2_2;
+
+public final class FamilyCodeHint extends t3.i_2 implements s3.e_2 {
+    public final int variant;
+    /**
+     * Captured at construction; FamilyChatScreen passes the session value here for variant 0.
+     */
+    public final String $familyCode;
+
+    public FamilyCodeHint(String str, int variant) {
+        super(2);
+        this.variant = variant;
+        this.$familyCode = str;
+    }
+
+    public final void render(b0.m_2 composer, int changed) {
+        switch (variant) {
+            case 0:
+                if ((changed & 11) == 2) {
+                    q_2 composerImpl = (q_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                // The code sits between two fixed phrases, so a code ABC12 appears in the middle
+                // of the sentence.
+                l2_2.b("把家庭码 " + this.$familyCode + " 告诉家人，他们输入后即可加入。",
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                        131070);
+                return;
+            case 1:
+                {
+                    if ((changed & 11) == 2) {
+                        q_2 composerImpl = (q_2) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return;
+                        }
+                    }
+                    long color = t0.q_2.c;
+                    long fontSize = Screens.sp(13);
+                    o_2 modifier = androidx.compose.foundation.layout.b_2.l(n0.l_2.b, 20, 10);
+                    // This call also passes the modifier, color and size, so its integer arguments
+                    // differ from those of variant 0.
+                    l2_2.b(this.$familyCode, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            3504, 0, 131056);
+                    return;
+                }
+            default:
+                if ((changed & 11) == 2) {
+                    q_2 composerImpl = (q_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                l2_2.b(this.$familyCode, null, AppColors.muted, Screens.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 3072, 0, 131058);
+                return;
+        }
+    }
+
+    @Override // s3.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        i3.k_2 unit = i3.k_2.a;
+        switch (variant) {
+            case 0:
+                render((b0.m_2) obj, ((Number) obj2).intValue());
+                return unit;
+            case 1:
+                render((b0.m_2) obj, ((Number) obj2).intValue());
+                return unit;
+            default:
+                render((b0.m_2) obj, ((Number) obj2).intValue());
+                return unit;
+        }
+    }
+}

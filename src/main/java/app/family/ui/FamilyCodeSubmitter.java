@@ -1,0 +1,79 @@
+/*
+ * Handles the two-argument callbacks of the join flow, selected by variant. Variant 0 takes a
+ * family code and a name and starts joining through ChatService, and any other variant draws the
+ * acknowledge button of the family-created dialog.
+ */
+package app.family.ui;
+
+import app.call.ui.FamilyUiUtils;
+
+import app.chat.ChatService;
+
+import b0.q_2;
+
+import java.util.Locale;
+
+import z.a0_2;
+
+public final class FamilyCodeSubmitter extends t3.i_2 implements s3.e_2 {
+    /**
+     * Fixed at construction; FamilyChatScreen builds 0 for JoinScreen and 1 for the dialog button.
+     */
+    public final int variant;
+    public final ChatService $viewModel;
+
+    public FamilyCodeSubmitter(ChatService chatService, int variant) {
+        super(2);
+        this.variant = variant;
+        this.$viewModel = chatService;
+    }
+
+    @Override // s3.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        i3.k_2 unit = i3.k_2.a;
+        ChatService chatService = this.$viewModel;
+        switch (variant) {
+            case 0:
+                {
+                    // Join a family with the entered code and display name
+                    String code = (String) obj;
+                    String name = (String) obj2;
+                    FamilyUiUtils.checkParameterNotNull("code", code);
+                    FamilyUiUtils.checkParameterNotNull("name", name);
+                    chatService.getClass();
+                    // Locale.ROOT keeps the upper-casing independent of the device language, so
+                    // for example "ab12" always becomes "AB12".
+                    String normalizedCode = b4.h_2.f1(code).toString().toUpperCase(Locale.ROOT);
+                    FamilyUiUtils.requireNonNullWithMessage("toUpperCase(...)", normalizedCode);
+                    String trimmedName = b4.h_2.f1(name).toString();
+                    // The code and name are kept in authJob so the CONNECTED branch of
+                    // ServerMessageHandler can send them once a link exists; pendingFlow then gets
+                    // null, dropping any earlier auth_error text.
+                    chatService.authJob = new i3.e_2(normalizedCode, trimmedName);
+                    chatService.pendingFlow.k(null);
+                    // With no socket, connect() runs and authentication waits for CONNECTED; with
+                    // a connected socket it is sent now; with a socket that is not yet connected,
+                    // authJob waits for the CONNECTED branch.
+                    if (chatService.socket == null) {
+                        chatService.connect();
+                    } else if ((Boolean) chatService.connectedFlow.getValue()) {
+                        chatService.authenticate(normalizedCode, trimmedName);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    b0.m_2 composer = (b0.m_2) obj;
+                    // The button's action is LogoutHandler variant 1, which passes null to
+                    // sessionFlow.
+                    if ((((Number) obj2).intValue() & 11) != 2 || !((q_2) composer).B()) {
+                        a0_2.j(new LogoutHandler(chatService, 1), null, false, null, null, null, null, null, null, ChatComposables.acknowledgeLambda, composer, 805306368, 510);
+                        return unit;
+                    }
+                    q_2 composerImpl = (q_2) composer;
+                    composerImpl.P();
+                    return unit;
+                }
+        }
+    }
+}

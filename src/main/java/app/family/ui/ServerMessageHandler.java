@@ -1,0 +1,493 @@
+/*
+ * Turns one-argument callbacks into ChatService actions, chosen by variant: 0 hands text to
+ * sendMessage, 1 sends a chat message as JSON, 2 marks a message read by the current user, 3
+ * applies a server event, and any other value reacts to a ConnectionState. The event path updates
+ * ChatService's pending, members, messages, identity, session and error holders, the prefs store
+ * and the ICE server list, and forwards call-signalling events to eventChannel. The connection
+ * path re-authenticates or starts a ReconnectLoop. Every change to the message list goes to
+ * messagesFlow and then to saveMessagesCache, so the cache matches the list.
+ */
+package app.family.ui;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.a0_2;
+
+import app.call.ui.AppUtils;
+import app.call.ui.FamilyUiUtils;
+
+import app.chat.ChatMessage;
+import app.chat.ChatService;
+import app.chat.ConnectionState;
+import app.chat.IceConfig;
+import app.chat.Identity;
+import app.chat.PrefsStore;
+import app.chat.ReconnectLoop;
+
+import jobs.v0_2;
+
+import f4.p0_2;
+
+import j3.q_2;
+import j3.s_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
+    /**
+     * Fixes the behaviour for the whole instance: 0 to 2 route a String through onText, 3 handles
+     * a JSONObject event, and any other value handles a ConnectionState.
+     */
+    public final int variant;
+    public final ChatService $viewModel;
+
+    public ServerMessageHandler(ChatService chatService, int variant) {
+        super(1);
+        this.variant = variant;
+        this.$viewModel = chatService;
+    }
+
+    /**
+     * Runs the String variants; it declares JSONException because JSONObject.put may throw it, and
+     * invoke rethrows it unchecked.
+     */
+    public final void onText(String value) throws JSONException {
+        ChatService chatService = this.$viewModel;
+        switch (variant) {
+            // Variant 0 is the send action that FamilyChatScreen passes to ChatScreen; the text
+            // goes on unchanged.
+            case 0:
+                FamilyUiUtils.checkParameterNotNull("it", value);
+                chatService.sendMessage(value);
+                return;
+            case 1:
+                {
+                    FamilyUiUtils.checkParameterNotNull("it", value);
+                    chatService.getClass();
+                    String trimmed = b4.h_2.f1(value).toString();
+                    // A message is sent only when the N0 check on the processed text fails;
+                    // otherwise the call does nothing.
+                    if (!b4.h_2.N0(trimmed)) {
+                        JSONObject messageRequest = new JSONObject().put("type", "message").put("text", trimmed);
+                        FamilyUiUtils.requireNonNullWithMessage("put(...)", messageRequest);
+                        chatService.sendJson(messageRequest);
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Mark the message with the given id as read by the current user
+                    FamilyUiUtils.checkParameterNotNull("it", value);
+                    chatService.getClass();
+                    Identity identity = (Identity) chatService.identityFlow.getValue();
+                    // Nothing happens when there is no identity or its userId is null, because the
+                    // current user's id is what gets added to readBy.
+                    if (identity != null) {
+                        String myId = identity.userId;
+                        if (myId != null) {
+                            p0_2 messagesFlow = chatService.messagesFlow;
+                            Iterable current = (Iterable) messagesFlow.getValue();
+                            // A new list is built instead of changing the current one, and every
+                            // message is copied across in order, whether it matched or not.
+                            ArrayList updated = new ArrayList<>(v3.a_2.L0(current));
+                            int changed = 0;
+                            for (ChatMessage message : (Iterable<ChatMessage>) current) {
+                                // Every message whose messageId equals value is updated, so
+                                // duplicates sharing an id all gain the reader; messages already
+                                // listing myId stay as they are.
+                                if (FamilyUiUtils.equalsNullable(message.messageId, value)) {
+                                    List readBy = message.readBy;
+                                    if (!readBy.contains(myId)) {
+                                        message = ChatMessage.copyWithReadBy(message, q_2.o1(readBy, myId));
+                                        changed = 1;
+                                    }
+                                }
+                                updated.add(message);
+                            }
+                            // The list, the cache and the server are touched only when something
+                            // changed. For example, message m1 with readBy [u2] and current user
+                            // u1 gets u1 added, the list is stored and saved, and a read request
+                            // for m1 is sent, while a second call for m1 sends nothing.
+                            if (changed != 0) {
+                                messagesFlow.k(updated);
+                                chatService.saveMessagesCache(updated);
+                                JSONObject readRequest = new JSONObject().put("type", "read").put("messageId", value);
+                                FamilyUiUtils.requireNonNullWithMessage("put(...)", readRequest);
+                                chatService.sendJson(readRequest);
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override // s3.c_2
+    public final Object invoke(Object obj) {
+        // Catches every Throwable only to rethrow it through sneakyThrow, so the checked
+        // JSONException from onText or put can leave invoke without a throws clause.
+        try {
+            i3.k_2 unit = i3.k_2.a;
+            // emptyFallback and savedToken are used only by the connection-state branch.
+            String emptyFallback = "";
+            String savedToken = null;
+            ChatService chatService = this.$viewModel;
+            switch (variant) {
+                case 0:
+                    onText((String) obj);
+                    return unit;
+                case 1:
+                    onText((String) obj);
+                    return unit;
+                case 2:
+                    onText((String) obj);
+                    return unit;
+                case 3:
+                    {
+                        // Dispatch a server event by its "type"
+                        JSONObject event = (JSONObject) obj;
+                        FamilyUiUtils.checkParameterNotNull("it", event);
+                        a0_2 bufferSpec = ChatService.bufferSpec;
+                        chatService.getClass();
+                        String type = event.optString("type");
+                        if (type != null) {
+                            // type.hashCode() selects the case and equals then confirms the exact
+                            // type; a type that fails that check, or has no case, returns unit
+                            // with no effect.
+                            int hashCode = type.hashCode();
+                            // These holders are shared with FamilyCodeSubmitter, LogoutHandler and
+                            // FamilyChatScreen, which read or reset the same state.
+                            p0_2 pendingFlow = chatService.pendingFlow;
+                            p0_2 membersFlow = chatService.membersFlow;
+                            p0_2 messagesFlow = chatService.messagesFlow;
+                            PrefsStore store = chatService.store;
+                            switch (hashCode) {
+                                case -1970522959:
+                                    {
+                                        if (!type.equals("auth_error")) {
+                                            return unit;
+                                        }
+                                        String reason = event.optString("reason");
+                                        // The reason, or a fixed fallback text when the N0 check
+                                        // on it holds, goes to pendingFlow, which FamilyChatScreen
+                                        // shows on JoinScreen while there is no identity.
+                                        pendingFlow.k(b4.h_2.N0(reason) ? "登录失败" : reason);
+                                        store.prefs.edit().putString("token", "").apply();
+                                        return unit;
+                                    }
+                                case -1276666629:
+                                    {
+                                        if (!type.equals("presence")) {
+                                            return unit;
+                                        }
+                                        JSONArray members = event.optJSONArray("members");
+                                        // A missing members array becomes an empty JSONArray, so
+                                        // parseMembers always gets a non-null array and the member
+                                        // list is replaced, never merged.
+                                        membersFlow.k(ChatService.parseMembers(members == null ? new JSONArray() : members));
+                                        return unit;
+                                    }
+                                case -867219872:
+                                    {
+                                        // changed acts as a flag that stays 0 until some message
+                                        // gains readerId.
+                                        int changed = 0;
+                                        if (!type.equals("read_ack")) {
+                                            return unit;
+                                        }
+                                        String messageId = event.optString("messageId");
+                                        // This is the same update as the local read in onText, but
+                                        // for the reader named by "by", and no request goes back
+                                        // to the server.
+                                        String readerId = event.optString("by");
+                                        Iterable current = (Iterable) messagesFlow.getValue();
+                                        ArrayList updated = new ArrayList<>(v3.a_2.L0(current));
+                                        for (ChatMessage message : (Iterable<ChatMessage>) current) {
+                                            if (FamilyUiUtils.equalsNullable(message.messageId, messageId)) {
+                                                List readBy = message.readBy;
+                                                if (!readBy.contains(readerId)) {
+                                                    message = ChatMessage.copyWithReadBy(message, q_2.o1(readBy, readerId));
+                                                    changed = 1;
+                                                }
+                                            }
+                                            updated.add(message);
+                                        }
+                                        // Nothing is stored or saved when readerId was already
+                                        // present or no message id matched.
+                                        if (changed != 0) {
+                                            messagesFlow.k(updated);
+                                            chatService.saveMessagesCache(updated);
+                                        }
+                                        return unit;
+                                    }
+                                // incoming_call, call_answer, call_failed, call_hangup and
+                                // candidate all break out of the switch to reach eventChannel
+                                // below instead of returning.
+                                case -822844713:
+                                    if (!type.equals("incoming_call")) {
+                                        return unit;
+                                    }
+                                    break;
+                                case -782435137:
+                                    if (!type.equals("call_answer")) {
+                                        return unit;
+                                    }
+                                    break;
+                                case -651603650:
+                                    if (!type.equals("call_failed")) {
+                                        return unit;
+                                    }
+                                    break;
+                                case -646523949:
+                                    {
+                                        if (!type.equals("auth_ok")) {
+                                            return unit;
+                                        }
+                                        // All four fields are read before any is stored; each is
+                                        // checked for null before its putString, so prefs are
+                                        // always written in the same order.
+                                        String token = event.optString("token");
+                                        String familyCode = event.optString("familyCode");
+                                        // An event whose familyCode fails the N0 check falls back
+                                        // to familyId, and that value is the one stored, put in
+                                        // Identity and used for the created dialog.
+                                        if (b4.h_2.N0(familyCode)) {
+                                            familyCode = event.optString("familyId");
+                                        }
+                                        String userId = event.optString("userId");
+                                        String name = event.optString("name");
+                                        FamilyUiUtils.checkNotNull(token);
+                                        store.prefs.edit().putString("token", token).apply();
+                                        FamilyUiUtils.checkNotNull(familyCode);
+                                        SharedPreferences prefs = store.prefs;
+                                        prefs.edit().putString("family_code", familyCode).apply();
+                                        FamilyUiUtils.checkNotNull(userId);
+                                        prefs.edit().putString("my_id", userId).apply();
+                                        FamilyUiUtils.checkNotNull(name);
+                                        prefs.edit().putString("my_name", name).apply();
+                                        // Identity is built from the same four values just written
+                                        // to prefs, so the stored login and the one in memory
+                                        // match.
+                                        Identity identity = new Identity(userId, name, familyCode, token);
+                                        chatService.identityFlow.k(identity);
+                                        JSONArray members = event.optJSONArray("members");
+                                        membersFlow.k(ChatService.parseMembers(members == null ? new JSONArray() : members));
+                                        JSONArray messages = event.optJSONArray("messages");
+                                        // The server's message list replaces the local one and is
+                                        // saved as the cache at once.
+                                        ArrayList parsedMessages = ChatService.parseMessages(messages == null ? new JSONArray() : messages);
+                                        messagesFlow.k(parsedMessages);
+                                        chatService.saveMessagesCache(parsedMessages);
+                                        JSONArray iceArray = event.optJSONArray("iceServers");
+                                        if (iceArray == null) {
+                                            iceArray = new JSONArray();
+                                        }
+                                        // Each index from 0 up to the array length goes through
+                                        // optJSONObject; an entry that is not a JSON object gives
+                                        // null and is skipped, so an array of one object and one
+                                        // string yields one IceConfig.
+                                        y3.b_2 indices = AppUtils.until(0, iceArray.length());
+                                        ArrayList iceServers = new ArrayList<>();
+                                        Iterator iterator = indices.iterator();
+                                        while (((y3.c_2) iterator).j) {
+                                            JSONObject entry = iceArray.optJSONObject(((y3.c_2) iterator).f());
+                                            IceConfig iceConfig;
+                                            if (entry == null) {
+                                                iceConfig = null;
+                                            } else {
+                                                // "urls" may be an array or a single string
+                                                JSONArray urlArray = entry.optJSONArray("urls");
+                                                List urls;
+                                                // An array of urls keeps every element as a string,
+                                                // in order, so ["a","b"] gives [a, b]; a single
+                                                // string gives a one-item list, or s_2.h when the N0
+                                                // check holds.
+                                                if (urlArray != null) {
+                                                    y3.b_2 urlIndices = AppUtils.until(0, urlArray.length());
+                                                    ArrayList urlList = new ArrayList<>(v3.a_2.L0(urlIndices));
+                                                    urls = urlList;
+                                                    Iterator urlIterator = urlIndices.iterator();
+                                                    while (((y3.c_2) urlIterator).j) {
+                                                        urlList.add(urlArray.optString(((y3.c_2) urlIterator).f()));
+                                                    }
+                                                } else {
+                                                    String url = entry.optString("urls");
+                                                    FamilyUiUtils.checkNotNull(url);
+                                                    if (b4.h_2.N0(url)) {
+                                                        url = null;
+                                                    }
+                                                    urls = url != null ? FamilyUiUtils.listOf(url) : s_2.h;
+                                                }
+                                                String username = entry.optString("username");
+                                                FamilyUiUtils.checkNotNull(username);
+                                                // username and credential become null when the N0
+                                                // check on them holds, so IceConfig gets null in
+                                                // those cases.
+                                                if (b4.h_2.N0(username)) {
+                                                    username = null;
+                                                }
+                                                String credential = entry.optString("credential");
+                                                FamilyUiUtils.checkNotNull(credential);
+                                                if (b4.h_2.N0(credential)) {
+                                                    credential = null;
+                                                }
+                                                iceConfig = new IceConfig(urls, username, credential);
+                                            }
+                                            if (iceConfig != null) {
+                                                iceServers.add(iceConfig);
+                                            }
+                                        }
+                                        // The whole list is replaced on every auth_ok and never
+                                        // appended to; LogoutHandler resets it.
+                                        chatService.iceServers = iceServers;
+                                        // Only a login that reports created gives sessionFlow the
+                                        // family code, which makes FamilyChatScreen show the
+                                        // family-created dialog until LogoutHandler variant 0 or 1
+                                        // clears it.
+                                        if (event.optBoolean("created")) {
+                                            chatService.sessionFlow.k(familyCode);
+                                        }
+                                        // pendingFlow is cleared last, after the identity and the
+                                        // lists are in place.
+                                        pendingFlow.k(null);
+                                        return unit;
+                                    }
+                                case -594200690:
+                                    if (!type.equals("call_hangup")) {
+                                        return unit;
+                                    }
+                                    break;
+                                case 96784904:
+                                    {
+                                        if (!type.equals("error")) {
+                                            return unit;
+                                        }
+                                        String reason = event.optString("reason");
+                                        // errorFlow feeds the ErrorDialog in FamilyChatScreen;
+                                        // LogoutHandler variant 2 clears it.
+                                        String errorText = b4.h_2.N0(reason) ? "服务端返回错误" : reason;
+                                        chatService.errorFlow.k(errorText);
+                                        return unit;
+                                    }
+                                case 508663171:
+                                    if (!type.equals("candidate")) {
+                                        return unit;
+                                    }
+                                    break;
+                                case 954925063:
+                                    {
+                                        if (!type.equals("message")) {
+                                            return unit;
+                                        }
+                                        JSONObject messageJson = event.optJSONObject("message");
+                                        // A message event without a message object is ignored.
+                                        if (messageJson == null) {
+                                            return unit;
+                                        }
+                                        ChatMessage incoming = ChatService.parseMessage(messageJson);
+                                        List current = (List) messagesFlow.getValue();
+                                        // Append only if no message with the same id exists yet
+                                        if (!(current instanceof Collection) || !current.isEmpty()) {
+                                            Iterator iterator = current.iterator();
+                                            // Reaching the end of the list without a match appends
+                                            // incoming and saves; a match stops the loop and
+                                            // returns without change. For example, with [m1], an
+                                            // incoming m1 changes nothing and an incoming m2 gives
+                                            // [m1, m2].
+                                            do {
+                                                if (!iterator.hasNext()) {
+                                                    ArrayList updated = q_2.o1(current, incoming);
+                                                    messagesFlow.k(updated);
+                                                    chatService.saveMessagesCache(updated);
+                                                    return unit;
+                                                }
+                                            } while (!FamilyUiUtils.equalsNullable(((ChatMessage) iterator.next()).messageId, incoming.messageId));
+                                            return unit;
+                                        }
+                                        ArrayList updated = q_2.o1(current, incoming);
+                                        messagesFlow.k(updated);
+                                        chatService.saveMessagesCache(updated);
+                                        return unit;
+                                    }
+                                default:
+                                    return unit;
+                            }
+                            // Call signalling events are forwarded as they are
+                            chatService.eventChannel.b(event);
+                        }
+                        return unit;
+                    }
+                default:
+                    {
+                        ConnectionState state = (ConnectionState) obj;
+                        FamilyUiUtils.checkParameterNotNull("state", state);
+                        if (state == ConnectionState.CONNECTED) {
+                            // On CONNECTED, the earlier heartbeatJob, which the other branch fills
+                            // with a ReconnectLoop, is passed to job.a(null) and its reference
+                            // dropped.
+                            v0_2 job = chatService.heartbeatJob;
+                            if (job != null) {
+                                job.a(null);
+                            }
+                            chatService.heartbeatJob = null;
+                            Boolean connected = Boolean.TRUE;
+                            chatService.connectedFlow.k(connected);
+                            // A join started by FamilyCodeSubmitter takes priority: its two stored
+                            // values go to authenticate and the saved token is not used; authJob
+                            // itself is not cleared here.
+                            i3.e_2 pendingJoin = chatService.authJob;
+                            if (pendingJoin != null) {
+                                chatService.authenticate((String) pendingJoin.h, (String) pendingJoin.i);
+                            } else {
+                                // Re-authenticate with the saved token, if any
+                                PrefsStore store = chatService.store;
+                                // Without a pending join, a stored token leads to an auth request
+                                // that also carries the stored family code (the empty fallback
+                                // when none was stored) and the device id from the store.
+                                String token = store.prefs.getString("token", "");
+                                if (token == null) {
+                                    token = "";
+                                }
+                                if (!b4.h_2.N0(token)) {
+                                    savedToken = token;
+                                }
+                                if (savedToken != null) {
+                                    JSONObject authRequest = new JSONObject().put("type", "auth").put("token", savedToken);
+                                    String familyCode = store.prefs.getString("family_code", "");
+                                    JSONObject fullRequest = authRequest.put("familyCode", familyCode != null ? familyCode : emptyFallback)
+                                            .put("deviceId", store.getDeviceId());
+                                    FamilyUiUtils.requireNonNullWithMessage("put(...)", fullRequest);
+                                    chatService.sendJson(fullRequest);
+                                }
+                            }
+                        } else {
+                            // Any other state passes the current heartbeatJob to job.a(null) and
+                            // launches a new ReconnectLoop in chatService.scope. The new job is
+                            // stored so the next state change or LogoutHandler can reach it.
+                            v0_2 job = chatService.heartbeatJob;
+                            if (job != null) {
+                                job.a(null);
+                            }
+                            ReconnectLoop reconnectLoop = new ReconnectLoop(chatService, null);
+                            chatService.heartbeatJob = AppUtils.launch(chatService.scope, null, null, reconnectLoop, 3);
+                        }
+                        return unit;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Forwards a stored set of arguments to one of two composables: variant 0 calls
+ * Screens.ToggleContent with a callback, and variant 1 calls FamilyUiUtils.LabeledToggle with a
+ * string. The changed argument of render is ignored; the stored $$changed, with bit 1 set, goes
+ * through s_2.m instead.
+ */
+package app.family.ui;
+
+import app.call.ui.FamilyUiUtils;
+
+import app.ui.Screens;
+
+import b0.s_2;
+
+public final class TextContentWrapper extends t3.i_2 implements s3.e_2 {
+    public final int variant;
+    public final int $parentCompositeKeyHash;
+    public final boolean $repeatMode;
+    /**
+     * Holds an s3.c_2 for variant 0 and a String for variant 1; the cast in render depends on
+     * variant matching the constructor used.
+     */
+    public final Object $content;
+    public final int $$changed;
+
+    public TextContentWrapper(int i4, boolean z4, s3.c_2 c_2Var, int i5) {
+        super(2);
+        this.variant = 0;
+        this.$parentCompositeKeyHash = i4;
+        this.$repeatMode = z4;
+        this.$content = c_2Var;
+        this.$$changed = i5;
+    }
+
+    public final void render(b0.m_2 composer, int changed) {
+        int variant = this.variant;
+        boolean repeatMode = this.$repeatMode;
+        int keyHash = $parentCompositeKeyHash;
+        int changedFlags = $$changed;
+        Object content = this.$content;
+        switch (variant) {
+            case 0:
+                Screens.ToggleContent(keyHash, repeatMode, (s3.c_2) content, composer, s_2.m(changedFlags | 1));
+                return;
+            default:
+                FamilyUiUtils.LabeledToggle((String) content, keyHash, repeatMode, composer, s_2.m(changedFlags | 1));
+                return;
+        }
+    }
+
+    @Override // s3.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        i3.k_2 unit = i3.k_2.a;
+        switch (variant) {
+            case 0:
+                render((b0.m_2) obj, ((Number) obj2).intValue());
+                return unit;
+            default:
+                render((b0.m_2) obj, ((Number) obj2).intValue());
+                return unit;
+        }
+    }
+
+    /**
+     * Unlike the other constructor, this one takes the changed flags before the boolean.
+     */
+    public TextContentWrapper(String s, int i4, int i5, boolean z4) {
+        super(2);
+        this.variant = 1;
+        this.$content = s;
+        this.$parentCompositeKeyHash = i4;
+        this.$repeatMode = z4;
+        this.$$changed = i5;
+    }
+}

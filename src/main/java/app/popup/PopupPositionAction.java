@@ -1,0 +1,86 @@
+/*
+ * Computes a popup position when invoked and stores it, packed as two ints, in the shared result
+ * box. The anchor bounds and the packed window size are fixed at construction, while the layout's
+ * positioner supplies the offset and the alignment on each call.
+ */
+package app.popup;
+
+import anchor.AnchoredPositioner;
+
+import app.call.ui.FamilyUiUtils;
+
+import core.UnitValue;
+
+import errors.UnexpectedBranchException;
+
+import functions.BaseLambda;
+import functions.LongBox;
+
+import geometry.Offsets;
+
+import invokers.NoArgInvoker;
+
+import packing.IntPairs;
+
+import sizing.PackedChecks;
+
+import unit.IntOffsets;
+import unit.PixelBounds;
+
+public final class PopupPositionAction extends BaseLambda implements NoArgInvoker {
+    public final LongBox result;
+    public final PopupWindowLayout layoutState;
+    public final PixelBounds anchorOffset;
+    public final long windowSize;
+
+    public PopupPositionAction(LongBox result, PopupWindowLayout layout, PixelBounds anchor, long popupSize, long size) {
+        super(0);
+        this.result = result;
+        this.layoutState = layout;
+        this.anchorOffset = anchor;
+        this.windowSize = size;
+    }
+
+    @Override
+    public final Object invoke() {
+        int shift;
+
+        PopupWindowLayout layout = this.layoutState;
+        PopupPositioner positionProvider = layout.getPositionProvider();
+        layout.getParentLayoutDirection();
+        // The layout's position provider must be an AnchoredPositioner, or this cast fails.
+        AnchoredPositioner positioner = (AnchoredPositioner) positionProvider;
+        long offset = positioner.offsetSource.currentOffset();
+        // fall back to the last known offset when the current one is unspecified
+        if (!PackedChecks.isSpecified(offset)) {
+            offset = positioner.lastOffset;
+        }
+        // Saving the offset back lets a later call with an unspecified offset reuse this one.
+        positioner.lastOffset = offset;
+        // Alignment picks a shift from the window width in the high 32 bits of windowSize: none,
+        // the full width, or half of it.
+        switch (positioner.alignment.ordinal()) {
+            case 0:
+                shift = 0;
+                break;
+            case 1:
+                int fullWidth = (int) (this.windowSize >> 32);
+                shift = fullWidth;
+                break;
+            case 2:
+                int halfWidth = (int) (this.windowSize >> 32) / 2;
+                shift = halfWidth;
+                break;
+            default:
+                throw new UnexpectedBranchException();
+        }
+        long rounded = IntPairs.pack(FamilyUiUtils.roundFloatToInt(Offsets.x(offset)), FamilyUiUtils.roundFloatToInt(Offsets.y(offset)));
+        int left = this.anchorOffset.left;
+        int zero = IntOffsets.zero;
+        // For example, width 200 with the third alignment gives shift 100, and anchor left 50, top
+        // 30 and offset (10, 6) give x = 50 + 10 - 100 = -40 and y = 36.
+        long position = IntPairs.pack(left + (int) (rounded >> 32) - shift, this.anchorOffset.top + (int) (rounded & 4294967295L));
+        this.result.value = position;
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Broadcast receiver that fetches the chat service for the application context and, when an
+ * identity handle is already set, starts the keep-alive service.
+ */
+package com.pelvirel.familytalk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.a0_2;
+
+import com.pelvirel.familytalk.webrtc.KeepAliveService;
+
+import app.chat.ChatService;
+
+import app.call.ui.AppUtils;
+
+import outcome.Failure;
+
+public final class BootReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Object obj;
+        try {
+            a0_2 companion2 = ChatService.companion;
+            Context applicationContext = context.getApplicationContext();
+            obj = companion2.i(applicationContext);
+        } catch (Throwable th) {
+            // Any Throwable while fetching the service becomes a Failure, which the next line maps
+            // to null so the receiver quietly returns.
+            obj = AppUtils.wrapFailure(th);
+        }
+        ChatService svc = (ChatService) (obj instanceof Failure ? null : obj);
+        if (svc == null) {
+            return;
+        }
+        // Without a handle value, nothing is started.
+        if (svc.identityState.handle.getValue() != null) {
+            int flag = KeepAliveService.DEFAULT_FLAG;
+            Context applicationContext2 = context.getApplicationContext();
+            AppUtils.startKeepAliveService(applicationContext2);
+        }
+    }
+}

@@ -1,0 +1,191 @@
+/*
+ * The main screen. Its constructor registers a permissions launcher with the result registry
+ * before the activity starts. onCreate sets an edge-to-edge window, gets the chat service and call
+ * manager, and starts keep-alive when an identity exists. It then launches the request for camera,
+ * microphone and, on API 33+, notification permissions, and shows FamilyChatScreen. onPause and
+ * onResume toggle the chat service's inForeground flag.
+ */
+package com.pelvirel.familytalk;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.u_2;
+
+import base.ActivityRegistry;
+import base.BaseActivity;
+
+import content.ContentSetter;
+
+import com.pelvirel.familytalk.webrtc.KeepAliveService;
+
+import result.LauncherObserver;
+import result.LifecycleContainer;
+import result.ResultLauncher;
+import result.ResultRegistry;
+
+import contracts.PermissionsContract;
+
+import app.chat.ChatService;
+import app.call.CallManager;
+import app.call.ui.AppUtils;
+import app.call.ui.FamilyUiUtils;
+import app.family.ui.FamilyChatScreen;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import insets.DecorFitsApi30;
+import insets.DecorFitsLegacy;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
+import insets.ViewController;
+
+import callbacks.ResultCallback;
+
+import random.RandomSource;
+
+import ui.ComposableContent;
+
+public final class MainActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG;
+    public final ResultLauncher requestPerms;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * Registration happens in the constructor because the check below rejects it once the
+     * lifecycle has reached STARTED.
+     */
+    public MainActivity() {
+        PermissionsContract contract = new PermissionsContract();
+        ResultCallback callback = new ResultCallback(10);
+        ActivityRegistry registry = this.resultRegistry;
+        // getAndIncrement gives each registration a distinct key, for example activity_rq#3 and
+        // then activity_rq#4.
+        String key = "activity_rq#" + nextRequestCode.getAndIncrement();
+        u_2 lifecycle = this.lifecycleRegistry;
+        if (lifecycle.f.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
+            throw new IllegalStateException("LifecycleOwner " + this
+                    + " is attempting to register while current state is " + lifecycle.f
+                    + ". LifecycleOwners must call register before they are STARTED.");
+        }
+        // Picks a random request code not yet taken for this key.
+        HashMap keyToCode = registry.keyToCode;
+        // A key that already has a code keeps it; only a new key gets one.
+        if ((Integer) keyToCode.get(key) == null) {
+            // nextInt(2147418112) yields 0 to 2147418111, so after adding 65536 the code lies in
+            // 65536 to 2147483647 and cannot overflow; a draw of 0 gives 65536.
+            int nextInt = RandomSource.PLATFORM.getImpl().nextInt(2147418112);
+            int requestCode;
+            HashMap codeToKey;
+            while (true) {
+                requestCode = nextInt + 65536;
+                codeToKey = registry.codeToKey;
+                // Redraws until the code is unused, so no two keys share a code.
+                if (!codeToKey.containsKey(requestCode)) {
+                    break;
+                }
+                nextInt = RandomSource.PLATFORM.getImpl().nextInt(2147418112);
+            }
+            // Both maps are written together so code-to-key and key-to-code stay inverse.
+            codeToKey.put(requestCode, key);
+            keyToCode.put(key, requestCode);
+        }
+        HashMap containers = registry.keyToContainers;
+        LifecycleContainer container = (LifecycleContainer) containers.get(key);
+        // The first registration for a key creates a container bound to this activity's lifecycle.
+        if (container == null) {
+            container = new LifecycleContainer(lifecycle);
+        }
+        LauncherObserver observer = new LauncherObserver(registry, key, callback, contract);
+        // The observer is both attached to the lifecycle and kept in the container's list.
+        container.lifecycle.a(observer);
+        container.observers.add(observer);
+        containers.put(key, container);
+        requestPerms = new ResultLauncher(registry, key, contract);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        int i = Build.VERSION.SDK_INT;
+        if (i >= 30) {
+            DecorFitsApi30.setFitsSystemWindows(window, false);
+        } else {
+            DecorFitsLegacy.setFitsSystemWindows(window, false);
+        }
+        // Colour 0 has zero alpha, so the status bar is see-through.
+        getWindow().setStatusBarColor(0);
+        Window window1 = getWindow();
+        View decorView = getWindow().getDecorView();
+        if (Build.VERSION.SDK_INT >= 30) {
+            new ViewController(decorView).view = decorView;
+        }
+        (i >= 30 ? new InsetsControllerApi30(window1) : i >= 26 ? new InsetsControllerApi26(window1) : new InsetsControllerLegacy(window1)).apply();
+        a0_2 companion = ChatService.companion;
+        Context applicationContext = getApplicationContext();
+        ChatService chatService = companion.i(applicationContext);
+        a0_2 companion2 = CallManager.companion;
+        Context applicationContext2 = getApplicationContext();
+        CallManager callManager = companion2.j(applicationContext2);
+        if (chatService.identityState.handle.getValue() != null) {
+            int flag = KeepAliveService.DEFAULT_FLAG;
+            Context applicationContext3 = getApplicationContext();
+            AppUtils.startKeepAliveService(applicationContext3);
+        }
+        ArrayList list = FamilyUiUtils.arrayListOfElements(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
+        // This permission is requested only on API 33 and up.
+        if (i >= 33) {
+            list.add("android.permission.POST_NOTIFICATIONS");
+        }
+        Object[] permissions = list.toArray(new String[0]);
+        ResultLauncher requestPerms = this.requestPerms;
+        ResultRegistry registry = (ResultRegistry) requestPerms.registry;
+        HashMap keyToCode = registry.keyToCode;
+        String key = (String) requestPerms.key;
+        Integer requestCode = (Integer) keyToCode.get(key);
+        Object contract = requestPerms.contract;
+        // A null code means the key was never registered or has been removed.
+        if (requestCode == null) {
+            throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
+                    + (AppUtils) contract + " and input " + permissions
+                    + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
+        }
+        // The key is marked launched first and unmarked if onLaunch throws, so launchedKeys keeps
+        // only launches that went through; the exception is then rethrown.
+        registry.launchedKeys.add(key);
+        try {
+            registry.onLaunch(requestCode, (AppUtils) contract, permissions);
+        } catch (Exception e) {
+            registry.launchedKeys.remove(key);
+            throw e;
+        }
+        FamilyChatScreen screen = new FamilyChatScreen(chatService, callManager, 1);
+        ContentSetter.setContent(this, new ComposableContent(-1732886570, screen, true));
+    }
+
+    @Override
+    public final void onPause() {
+        a0_2 companion = ChatService.companion;
+        // Marks the chat service from a0_2.h() as not in the foreground before pausing; onResume
+        // sets it back after resuming.
+        a0_2.h().inForeground = false;
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        a0_2 companion = ChatService.companion;
+        a0_2.h().inForeground = true;
+    }
+}

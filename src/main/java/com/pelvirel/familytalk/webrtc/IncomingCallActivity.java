@@ -1,0 +1,141 @@
+/*
+ * Full-screen incoming-call screen: it wakes the device and shows over the lock screen, starts a
+ * ringtone and a repeating vibration, and renders the call UI with the caller name and video flag
+ * from the intent. stopRinging releases both, and onDestroy calls it so ringing ends with the
+ * screen.
+ */
+package com.pelvirel.familytalk.webrtc;
+
+import android.app.KeyguardManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+
+import base.BaseActivity;
+
+import content.ContentSetter;
+
+import app.call.IncomingCallLambda;
+import app.call.NotificationChannels;
+import app.call.PlatformCompat;
+import app.call.IncomingCallWindowFlags;
+import app.call.ui.AppUtils;
+
+import ui.ComposableContent;
+
+public final class IncomingCallActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG;
+    /**
+     * Kept in fields so stopRinging can reach them; both are null once stopped.
+     */
+    public Vibrator vibrator;
+    public Ringtone ringtone;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * Stops and clears each field; because both are nulled, a second call does nothing, and any
+     * error is wrapped and dropped.
+     */
+    public final void stopRinging() {
+        try {
+            Ringtone ringtone = this.ringtone;
+            if (ringtone != null) {
+                ringtone.stop();
+            }
+            this.ringtone = null;
+            Vibrator vibrator = this.vibrator;
+            if (vibrator != null) {
+                vibrator.cancel();
+            }
+            this.vibrator = null;
+        } catch (Throwable th) {
+            AppUtils.wrapFailure(th);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        int i = Build.VERSION.SDK_INT;
+        // API 27 and up use the activity helpers; older versions fall back to window flags.
+        if (i >= 27) {
+            IncomingCallActivity incomingCallActivity = this;
+            IncomingCallWindowFlags.showWhenLocked(incomingCallActivity);
+            IncomingCallWindowFlags.turnScreenOn(incomingCallActivity);
+            KeyguardManager km = getSystemService(KeyguardManager.class);
+            if (km != null) {
+                NotificationChannels.dismissKeyguard(km, incomingCallActivity);
+            }
+        } else {
+            // Show when locked, turn screen on, dismiss keyguard
+            getWindow().addFlags(6815744);
+        }
+        // Keep the screen on
+        getWindow().addFlags(128);
+        String str = getIntent().getStringExtra("name");
+        if (str == null) {
+            // Fallback caller name, used when the intent has no name extra.
+            str = "家人";
+        }
+        String name = str;
+        // Defaults to an audio call when the extra is missing.
+        boolean video = getIntent().getBooleanExtra("video", false);
+        try {
+            Uri defaultUri = RingtoneManager.getDefaultUri(1);
+            if (defaultUri == null) {
+                // If the first default ringtone type has no URI, the second type is tried.
+                Uri notificationUri = RingtoneManager.getDefaultUri(2);
+                defaultUri = notificationUri;
+            }
+            this.ringtone = RingtoneManager.getRingtone(getApplicationContext(), defaultUri);
+            // Looping is applied only from API 28; below that the ringtone plays once.
+            if (i >= 28) {
+                Ringtone ringtone = this.ringtone;
+                if (ringtone != null) {
+                    PlatformCompat.loopRingtone(ringtone);
+                }
+            }
+            Ringtone ringtone2 = this.ringtone;
+            if (ringtone2 != null) {
+                ringtone2.play();
+            }
+            this.vibrator = getSystemService(Vibrator.class);
+            if (i >= 26) {
+                Vibrator vibrator = this.vibrator;
+                if (vibrator != null) {
+                    // The pattern starts at once, vibrates for 800 ms, then pauses for 800 ms.
+                    long[] timings = new long[3];
+                    timings[0] = 0;
+                    timings[1] = 800;
+                    timings[2] = 800;
+                    vibrator.vibrate(NotificationChannels.createWaveformEffect(timings));
+                }
+            } else {
+                Vibrator vibrator2 = this.vibrator;
+                if (vibrator2 != null) {
+                    // Repeat index 0 restarts the pattern from its start until it is cancelled.
+                    vibrator2.vibrate(new long[]{0, 800, 800}, 0);
+                }
+            }
+        } catch (Throwable th) {
+            // A failure while setting up sound or vibration is swallowed so the call screen still
+            // appears.
+            AppUtils.wrapFailure(th);
+        }
+        IncomingCallLambda screen = new IncomingCallLambda(this, name, video, 2);
+        ContentSetter.setContent(this, new ComposableContent(1575495017, screen, true));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Ringing stops before the activity is torn down.
+        stopRinging();
+        super.onDestroy();
+    }
+}

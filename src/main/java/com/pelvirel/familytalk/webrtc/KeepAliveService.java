@@ -1,0 +1,152 @@
+/*
+ * Foreground service that keeps the chat connection up. onCreate prepares its notification channel
+ * on API 26+. Each start posts a foreground notification, reconnects the chat service if an
+ * identity exists but it is offline, and registers a network callback once; onDestroy unregisters
+ * that callback. The registered flag, shared by start and destroy, makes the callback be
+ * registered and released at most once.
+ */
+package com.pelvirel.familytalk.webrtc;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.lifecycle.a0_2;
+
+import com.pelvirel.familytalk.MainActivity;
+import com.pelvirel.familytalk.R;
+
+import app.chat.ChatService;
+
+import app.call.NotificationChannels;
+import app.call.NetworkKeepAliveCallback;
+import app.call.ui.AppUtils;
+
+import notifications.NotificationBuilder;
+
+import outcome.Failure;
+
+public final class KeepAliveService extends Service {
+    public static final int DEFAULT_FLAG;
+    public NetworkKeepAliveCallback networkCallback;
+    /**
+     * True only while networkCallback is registered with the ConnectivityManager.
+     */
+    public boolean registered;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /** Reconnects the chat service when an identity is set but it is not connected. */
+    public static void reconnectIfNeeded() {
+        Object result;
+        try {
+            a0_2 companion = ChatService.companion;
+            // The result of a0_2.h() is cast to ChatService; a Throwable here becomes a Failure,
+            // and the method then returns without action.
+            result = a0_2.h();
+        } catch (Throwable th) {
+            result = AppUtils.wrapFailure(th);
+        }
+        ChatService svc = (ChatService) (result instanceof Failure ? null : result);
+        if (svc == null) {
+            return;
+        }
+        // The connected value is unboxed from a Boolean, so it must be non-null.
+        if (svc.identityState.handle.getValue() != null && !(Boolean) svc.connectedState.handle.getValue()) {
+            svc.connect();
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannels.prepareChannel();
+            NotificationChannel channel = NotificationChannels.createKeepaliveChannel();
+            // The channel's badge is hidden before the channel is created with the manager.
+            NotificationChannels.hideBadge(channel);
+            NotificationManager nm = getSystemService(NotificationManager.class);
+            if (nm != null) {
+                nm.createNotificationChannel(channel);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.registered) {
+            ConnectivityManager cm = getSystemService(ConnectivityManager.class);
+            // If the manager is unavailable, the fields keep their values.
+            if (cm != null) {
+                NetworkKeepAliveCallback networkCallback = this.networkCallback;
+                if (networkCallback != null) {
+                    try {
+                        cm.unregisterNetworkCallback(networkCallback);
+                    } catch (Throwable th) {
+                        // An unregister error is swallowed, and the fields are still cleared
+                        // afterwards.
+                        AppUtils.wrapFailure(th);
+                    }
+                }
+                this.networkCallback = null;
+                this.registered = false;
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        Intent tap = new Intent(this, MainActivity.class);
+        tap.setFlags(603979776);
+        PendingIntent openApp = PendingIntent.getActivity(this, 0, tap, 201326592);
+        NotificationBuilder builder = new NotificationBuilder(this, "family_keepalive");
+        builder.notification.icon = R.drawable.ic_call_foreground;
+        builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.keepalive_notification_title));
+        builder.contentText = NotificationBuilder.limitLength(getString(R.string.keepalive_notification_text));
+        builder.contentIntent = openApp;
+        builder.setFlag(2, true);
+        builder.priority = -1;
+        builder.category = "service";
+        Notification note = builder.build();
+        // startForeground runs first, so the service is in the foreground before any reconnect or
+        // network work.
+        startForeground(10, note);
+        // Runs on every start command, so each restart retries the connection.
+        reconnectIfNeeded();
+        // Repeated start commands skip registration once a callback is in place.
+        if (!this.registered) {
+            ConnectivityManager cm = getSystemService(ConnectivityManager.class);
+            if (cm != null) {
+                // Listen for networks with internet capability
+                NetworkRequest request = new NetworkRequest.Builder().addCapability(12).build();
+                NetworkKeepAliveCallback callback = new NetworkKeepAliveCallback(this);
+                try {
+                    cm.registerNetworkCallback(request, callback);
+                    // The fields are set only after registration succeeds, so onDestroy never
+                    // unregisters a callback that failed to register.
+                    this.networkCallback = callback;
+                    this.registered = true;
+                } catch (Throwable th) {
+                    AppUtils.wrapFailure(th);
+                }
+            }
+        }
+        // Returns the same value as CallForegroundService.
+        return 1;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+}
