@@ -1,18 +1,18 @@
 /*
- * Wraps one fixed context object: i() returns it, and toString shows it as
+ * Wraps one fixed context object: getCoroutineContext() returns it, and toString shows it as
  * CoroutineScope(coroutineContext=...).
  */
 package coroutines;
 
-public final class CoroutineScopeImpl implements c4.x {
-   public final m3.j_2 context;
+public final class CoroutineScopeImpl implements kotlinx.coroutines.CoroutineScope {
+   public final kotlin.coroutines.CoroutineContext context;
 
-   public CoroutineScopeImpl(m3.j_2 context) {
+   public CoroutineScopeImpl(kotlin.coroutines.CoroutineContext context) {
       this.context = context;
    }
 
    @Override
-   public final m3.j_2 i() {
+   public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
       return this.context;
    }
 

@@ -1,6 +1,6 @@
 /*
  * Builds the static values list once, at class initialisation, from the iterator that
- * androidx.lifecycle.v_2.o returns.
+ * ServiceLoader returns for CoroutineExceptionHandler.
  */
 package coroutines;
 
@@ -11,11 +11,11 @@ public abstract class IteratorSequences {
    public static final List values;
 
    static {
-      Iterator iterator = androidx.lifecycle.v_2.o();
-      j3.p_2 sequence = new j3.p_2(2, iterator);
-      a4.i_2 source = sequence;
-      // The j3.p_2 sequence is wrapped in a4.a_2 unless it already is one, and then passed to
-      // a4.l_2.C0.
-      values = a4.l_2.C0(!(source instanceof a4.a_2) ? new a4.a_2(sequence) : source);
+      Iterator iterator = java.util.ServiceLoader.load(kotlinx.coroutines.CoroutineExceptionHandler.class, kotlinx.coroutines.CoroutineExceptionHandler.class.getClassLoader()).iterator();
+      kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.asSequence(iterator);
+      kotlin.sequences.Sequence source = sequence;
+      // The iterator's sequence is wrapped in kotlin.sequences.ConstrainedOnceSequence unless it already is one, and then passed to
+      // kotlin.sequences.SequencesKt.toList.
+      values = kotlin.sequences.SequencesKt.toList(!(source instanceof kotlin.sequences.ConstrainedOnceSequence) ? new kotlin.sequences.ConstrainedOnceSequence(sequence) : source);
    }
 }

@@ -15,18 +15,18 @@ public abstract class LazyConsensus extends o_2 {
 
    public abstract void onResolved(Object affected, Object consensus);
 
-   public abstract u2.t_2 compute(Object affected);
+   public abstract Object compute(Object affected);
 
    // Settles the consensus once; later callers see the value chosen by the first successful CAS.
    @Override
    public final Object a(Object affected) {
       AtomicReferenceFieldUpdater updater = consensusUpdater;
       Object consensus = updater.get(this);
-      u2.t_2 notResolved = a_2.a;
+      Object notResolved = a_2.a;
       if (consensus == notResolved) {
          // compute runs without any lock, so concurrent callers may each compute a value. Only one
          // is stored, and the losers drop theirs and adopt the winner's.
-         u2.t_2 computed = this.compute(affected);
+         Object computed = this.compute(affected);
          consensus = updater.get(this);
          if (consensus == notResolved) {
             do {

@@ -1,50 +1,60 @@
 /*
  * Caps how many tasks from this dispatcher run at once on the underlying dispatcher. Blocks go
  * into a shared queue. At most parallelism workers are counted in runningWorkers, and each is
- * started with a d4.c_2 wrapper. Delay requests go to the underlying dispatcher when it implements
- * c0_2, and to b0_2.a otherwise.
+ * started with a LimitedDispatcherWorker wrapper. Delay requests go to the underlying dispatcher
+ * when it implements Delay, and to the default delay otherwise.
  */
 package coroutines;
 
-import jobs.b0_2;
-import jobs.c0_2;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
 
-import coroutines.j_2;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class LimitedDispatcher extends c4.t_2 implements c0_2 {
+public final class LimitedDispatcher extends kotlinx.coroutines.CoroutineDispatcher implements Delay {
    public static final AtomicIntegerFieldUpdater runningWorkersUpdater = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers$volatile");
    private volatile int runningWorkers$volatile;
-   public final c4.t_2 dispatcher;
+   public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
    public final int parallelism;
-   public final c0_2 delegate;
-   public final j_2 queue;
+   public final Delay delegate;
+   public final LockFreeTaskQueue<Runnable> queue;
    public final Object lock;
 
-   public LimitedDispatcher(i4.l_2 dispatcher, int parallelism) {
+   public LimitedDispatcher(kotlinx.coroutines.CoroutineDispatcher dispatcher, int parallelism) {
       this.dispatcher = dispatcher;
       this.parallelism = parallelism;
-      c0_2 delay;
-      if ((Object)dispatcher instanceof c0_2) {
-         delay = (c0_2)(Object)dispatcher;
+      Delay delay;
+      if ((Object)dispatcher instanceof Delay) {
+         delay = (Delay)(Object)dispatcher;
       } else {
          delay = null;
       }
 
-      this.delegate = delay == null ? b0_2.a : delay;
-      this.queue = new j_2();
+      this.delegate = delay == null ? DefaultExecutorKt.getDefaultDelay() : delay;
+      this.queue = new LockFreeTaskQueue<>(false);
       this.lock = new Object();
    }
 
    @Override
-   public final void c(long time, c4.g_2 continuation) {
-      this.delegate.c(time, continuation);
+   public final void scheduleResumeAfterDelay(long time, kotlinx.coroutines.CancellableContinuation continuation) {
+      this.delegate.scheduleResumeAfterDelay(time, continuation);
    }
 
    @Override
-   public final void e(m3.j_2 context, Runnable block) {
-      this.queue.a(block);
+   public final Object delay(long time, kotlin.coroutines.Continuation continuation) {
+      return this.delegate.delay(time, continuation);
+   }
+
+   @Override
+   public final kotlinx.coroutines.DisposableHandle invokeOnTimeout(long time, Runnable block, kotlin.coroutines.CoroutineContext context) {
+      return this.delegate.invokeOnTimeout(time, block, context);
+   }
+
+   @Override
+   public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
+      this.queue.addLast(block);
       // The unlocked read is a quick filter; the slot is actually taken under the lock. With
       // parallelism 2 and two workers running, a third block is only enqueued.
       if (runningWorkersUpdater.get(this) < this.parallelism && this.tryAcquireWorker()) {
@@ -52,7 +62,7 @@ public final class LimitedDispatcher extends c4.t_2 implements c0_2 {
          // A null task means the queue was drained between enqueue and take, and takeRunnable has
          // already given the slot back.
          if (task != null) {
-            this.dispatcher.e(this, new d4.c_2(this, task));
+            this.dispatcher.dispatch(this, new LimitedDispatcherWorker(this, task));
          }
       }
 
@@ -61,18 +71,18 @@ public final class LimitedDispatcher extends c4.t_2 implements c0_2 {
    // Returns the next queued task, or releases the worker slot when the queue is empty.
    public final Runnable takeRunnable() {
       while(true) {
-         Runnable task = (Runnable)this.queue.d();
+         Runnable task = (Runnable)this.queue.removeFirstOrNull();
          if (task != null) {
             return task;
          }
 
          // The counter is decremented first and the queue rechecked under the lock. A block
-         // enqueued by e() just after the poll may have seen a full count and started no worker;
+         // enqueued by dispatch() just after the poll may have seen a full count and started no worker;
          // the recheck makes this worker keep the slot and take that block.
          synchronized(this.lock) {
             AtomicIntegerFieldUpdater updater = runningWorkersUpdater;
             updater.decrementAndGet(this);
-            if (this.queue.c() == 0) {
+            if (this.queue.getSize() == 0) {
                return null;
             }
 

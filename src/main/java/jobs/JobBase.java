@@ -4,9 +4,9 @@
  */
 package jobs;
 
-import jobs.core.AbstractJob;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-public abstract class JobBase extends AbstractJob {
+public abstract class JobBase extends AbstractCoroutineContextElement {
     public static final JobBaseKey KEY = new JobBaseKey();
 
     protected JobBase() {

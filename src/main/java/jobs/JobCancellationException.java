@@ -4,18 +4,21 @@
  */
 package jobs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.CancellationException;
 
-import app.call.ui.FamilyUiUtils;
+import kotlinx.coroutines.Job;
+
 
 public final class JobCancellationException extends CancellationException {
-    public final transient JobNode Job;
+    public final transient Job Job;
 
     /**
      * The cause is attached through initCause only when it is non-null, so a null cause leaves
      * getCause returning null.
      */
-    public JobCancellationException(String message, Throwable cause, JobNode job) {
+    public JobCancellationException(String message, Throwable cause, Job job) {
         super(message);
         this.Job = job;
         if (cause != null) {
@@ -39,7 +42,7 @@ public final class JobCancellationException extends CancellationException {
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            return (obj instanceof JobCancellationException) && FamilyUiUtils.areEqual(((JobCancellationException) obj).getMessage(), getMessage()) && FamilyUiUtils.areEqual(((JobCancellationException) obj).Job, this.Job) && FamilyUiUtils.areEqual(((JobCancellationException) obj).getCause(), getCause());
+            return (obj instanceof JobCancellationException) && Intrinsics.areEqual(((JobCancellationException) obj).getMessage(), getMessage()) && Intrinsics.areEqual(((JobCancellationException) obj).Job, this.Job) && Intrinsics.areEqual(((JobCancellationException) obj).getCause(), getCause());
         }
         return true;
     }

@@ -3,7 +3,7 @@
  */
 package jobs;
 
-import jobs.core.Job;
+import kotlinx.coroutines.Job;
 
 public interface JobHolder {
     Job getJob();

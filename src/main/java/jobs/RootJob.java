@@ -8,10 +8,12 @@ package jobs;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.Job;
+
 public class RootJob extends JobSupport {
     public final boolean childless;
 
-    public RootJob(JobNode parent) {
+    public RootJob(Job parent) {
         super(true);
         boolean z = true;
         // Attaching runs first so the state read next already reflects the link to the parent.

@@ -7,8 +7,6 @@ package app.call;
 
 import android.content.Intent;
 
-import app.call.ui.AppUtils;
-
 import com.pelvirel.familytalk.MainActivity;
 import com.pelvirel.familytalk.webrtc.IncomingCallActivity;
 
@@ -39,13 +37,13 @@ public final class CallActionLambda extends Lambda implements Function0 {
                     CallManager instance = CallManager.instance;
                     if (instance == null) {
                         // A missing manager is turned into an exception, so it goes through the
-                        // same wrapFailure path as a failing rejectCall, including its
+                        // same kotlin.ResultKt.createFailure path as a failing rejectCall, including its
                         // JSONException.
                         throw new IllegalStateException("CallManager 尚未初始化");
                     }
                     instance.rejectCall();
                 } catch (Throwable ignored) {
-                    AppUtils.wrapFailure(ignored);
+                    kotlin.ResultKt.createFailure(ignored);
                 }
                 incomingCallActivity.finish();
                 return;
@@ -62,7 +60,7 @@ public final class CallActionLambda extends Lambda implements Function0 {
                 } catch (Throwable ignored) {
                     // A failure result becomes null below, so acceptCall is skipped but
                     // MainActivity is still opened.
-                    object = AppUtils.wrapFailure(ignored);
+                    object = kotlin.ResultKt.createFailure(ignored);
                 }
                 CallManager cm = (CallManager) (object instanceof Result.Failure ? null : object);
                 if (cm != null) {
@@ -75,7 +73,7 @@ public final class CallActionLambda extends Lambda implements Function0 {
                 try {
                     incomingCallActivity2.startActivity(intent);
                 } catch (Throwable ignored) {
-                    AppUtils.wrapFailure(ignored);
+                    kotlin.ResultKt.createFailure(ignored);
                 }
                 incomingCallActivity2.finish();
                 return;

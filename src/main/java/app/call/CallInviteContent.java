@@ -9,6 +9,8 @@
  */
 package app.call;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import b0.l2_2;
@@ -34,7 +36,7 @@ public abstract class CallInviteContent {
       accentColor = androidx.compose.ui.graphics.a_2.c(4278698336L);
    }
 
-   public static final void InviteContent(String name, boolean isVideo, s3.a_2 onAccept, s3.a_2 onReject, b0.m_2 composer, int changed) {
+   public static final void InviteContent(String name, boolean isVideo, kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onReject, b0.m_2 composer, int changed) {
       b0.q_2 composerImpl = (b0.q_2)composer;
       composerImpl.V(1763967712);
       int dirty;
@@ -104,7 +106,7 @@ public abstract class CallInviteContent {
          colors[0] = new t0.q_2(androidx.compose.ui.graphics.a_2.c(4278698336L));
          colors[1] = new t0.q_2(androidx.compose.ui.graphics.a_2.c(4278955634L));
          colors[2] = new t0.q_2(androidx.compose.ui.graphics.a_2.c(4281231536L));
-         List colorList = f3.l_2.r0(colors);
+         List colorList = kotlin.collections.CollectionsKt.listOf(colors);
          long gradientStart = s0.c_2.b;
          long gradientEnd = s0.c_2.c;
          t0.a0_2 gradient = new t0.a0_2(colorList, null, gradientStart, gradientEnd, 0);
@@ -139,7 +141,7 @@ public abstract class CallInviteContent {
             i1.i_2 setCompositeHash = i1.k_2.f;
             // The composite hash is written only when composerImpl.O is set or K() differs from
             // columnHash, so an equal hash is not rewritten.
-            if (composerImpl.O || !f3.l_2.q(composerImpl.K(), columnHash)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.K(), columnHash)) {
                androidx.lifecycle.v_2.q(columnHash, composerImpl, columnHash, setCompositeHash);
             }
 
@@ -150,7 +152,7 @@ public abstract class CallInviteContent {
             androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 52.0F), composerImpl);
             t.e_2 avatarShape = t.f_2.a(28);
             long avatarBackground = t0.q_2.b(white, 0.2F);
-            u1_2.a(androidx.compose.foundation.layout.c_2.e(modifier, 100.0F), avatarShape, avatarBackground, 0.0F, 0.0F, z.a0_2.M(composerImpl, 2025003377, new CallTypeIcon(isVideo)), composerImpl, 12583302, 120);
+            u1_2.a(androidx.compose.foundation.layout.c_2.e(modifier, 100.0F), avatarShape, avatarBackground, 0.0F, 0.0F, z.a0_2.M(composerImpl, 2025003377, new CallScreenLambda(isVideo)), composerImpl, 12583302, 120);
             androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 20.0F), composerImpl);
             // dirty & 14 hands name's own change bits to the text call, so that call's skipping
             // follows the same flags.
@@ -184,7 +186,7 @@ public abstract class CallInviteContent {
 
                z.a0_2.y0(composerImpl, rowPolicy, setMeasurePolicy);
                z.a0_2.y0(composerImpl, rowLocals, setLocals);
-               if (composerImpl.O || !f3.l_2.q(composerImpl.K(), rowHash)) {
+               if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.K(), rowHash)) {
                   androidx.lifecycle.v_2.q(rowHash, composerImpl, rowHash, setCompositeHash);
                }
 
@@ -207,7 +209,7 @@ public abstract class CallInviteContent {
       // carrying the original changed value rather than dirty.
       y1_2 scope = composerImpl.v();
       if (scope != null) {
-         scope.d = new InviteContentRecompose(name, isVideo, onAccept, onReject, changed);
+         scope.d = new IncomingCallContentLambda(name, isVideo, onAccept, onReject, changed);
       }
 
    }

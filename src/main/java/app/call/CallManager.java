@@ -15,31 +15,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.call.ui.AppUtils;
 import app.call.ui.CallActionHandler;
 import app.call.ui.FamilyUiUtils;
 import app.chat.ChatService;
 import app.chat.IceConfig;
 import app.family.ui.ConnectedCallback;
 
-import coroutines.CoroutineScopeImpl;
-import coroutines.MainDispatcherHolder;
-
-import dispatch.DispatcherContext;
-
-import jobs.JobFactory;
-import jobs.LaunchedJob;
-import jobs.TimeoutJob;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import rtc.OfferLambda;
 
-import state.ObservableState;
-import state.StateFactory;
-import state.StateStore;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import util.StringExtensions;
+import kotlin.text.StringsKt;
 import util.StringGenerator;
 
 import com.pelvirel.familytalk.webrtc.CallForegroundService;
@@ -61,9 +61,9 @@ public final class CallManager {
      */
     public final Context appContext;
     public final RtcEngine engine;
-    public final ObservableState stateFlow;
-    public final StateStore stateStore;
-    public final CoroutineScopeImpl scope;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow callState;
+    public final CoroutineScope scope;
     /**
      * Cleared by both resetCall and applyIceServers, so no candidate carries over into the next
      * call.
@@ -89,12 +89,12 @@ public final class CallManager {
      * At most one connect coroutine is tracked; both start paths cancel the old one before storing
      * the new one.
      */
-    public LaunchedJob connectJob;
+    public Job connectJob;
     /**
      * Likewise for the ring timeout: startRingTimeout cancels the previous job, so repeated calls
      * restart the timer rather than stacking timers.
      */
-    public TimeoutJob ringTimeoutJob;
+    public Job ringTimeoutJob;
     public static final androidx.lifecycle.a0_2 companion = new androidx.lifecycle.a0_2(12, 0);
     /**
      * Volatile so a manager published on one thread is visible to others; CallActionLambda reads
@@ -109,16 +109,16 @@ public final class CallManager {
     public CallManager(Context ctx) {
         this.appContext = ctx.getApplicationContext();
         this.engine = new RtcEngine(this.appContext);
-        this.stateFlow = StateFactory.of(new CallUi(null, null, null, false, null, false, 511));
-        this.stateStore = new StateStore(this.stateFlow);
-        // Scope on the main dispatcher with its own job from JobFactory; the init, connect,
+        this.stateFlow = StateFlowKt.MutableStateFlow(new CallUi(null, null, null, false, null, false, 511));
+        this.callState = FlowKt.asStateFlow(this.stateFlow);
+        // Scope on the main dispatcher with its own job from JobKt.Job; the init, connect,
         // ring-timeout and end coroutines all share it.
-        this.scope = FamilyUiUtils.createScope(FamilyUiUtils.plusContext(JobFactory.create(), ((DispatcherContext) MainDispatcherHolder.main).context));
+        this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain().getImmediate()));
         RtcEngine rtcEngine = this.engine;
         rtcEngine.onConnected = new ConnectedCallback(this, 1);
         rtcEngine.onClosed = new IceConnectionStateHandler(this);
         rtcEngine.onError = ErrorLogFunction.instance;
-        AppUtils.launchCoroutine(this.scope, null, null, new InitCoroutine(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(this, null));
     }
 
     /**
@@ -162,7 +162,7 @@ public final class CallManager {
         if (sessionDescription == null) {
             return;
         }
-        ObservableState state = this.stateFlow;
+        MutableStateFlow state = this.stateFlow;
         // Read before the state is replaced, so the engine is started with the media kind already
         // recorded for this call.
         boolean video = ((CallUi) state.getValue()).video;
@@ -171,16 +171,16 @@ public final class CallManager {
             try {
                 notificationManager.cancel(20);
             } catch (Throwable throwable) {
-                AppUtils.wrapFailure(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
         }
         RtcEngine rtcEngine = this.engine;
         // Releasing first means start(video) never runs on top of an engine that is still running.
         rtcEngine.release();
-        state.set(CallUi.copy((CallUi) state.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
+        state.setValue(CallUi.copy$default((CallUi) state.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
         rtcEngine.start(video);
         this.startRingTimeout();
-        LaunchedJob job = this.connectJob;
+        Job job = this.connectJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -188,7 +188,7 @@ public final class CallManager {
         // The coroutine captures callId at launch, so it keeps the old id even if a later call
         // changes the field.
         ConnectCoroutine connectCoroutine = new ConnectCoroutine(this, currentCallId, null);
-        this.connectJob = AppUtils.launchCoroutine(this.scope, null, null, connectCoroutine, 3);
+        this.connectJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, connectCoroutine);
         // The offer is applied last, after the connect coroutine and ring timeout are running;
         // CallActionHandler(this, 7) receives the outcome.
         rtcEngine.applyRemoteDescription(sessionDescription, new CallActionHandler(this, 7));
@@ -204,7 +204,7 @@ public final class CallManager {
             try {
                 notificationManager.cancel(20);
             } catch (Throwable throwable) {
-                AppUtils.wrapFailure(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
         }
         ChatService chatService = androidx.lifecycle.a0_2.h();
@@ -221,12 +221,12 @@ public final class CallManager {
      * next state themselves.
      */
     public final void resetCall() {
-        TimeoutJob timeoutJob = this.ringTimeoutJob;
+        Job timeoutJob = this.ringTimeoutJob;
         if (timeoutJob != null) {
             timeoutJob.cancel(null);
         }
         this.ringTimeoutJob = null;
-        LaunchedJob job = this.connectJob;
+        Job job = this.connectJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -253,10 +253,10 @@ public final class CallManager {
                 try {
                     notificationManager.cancel(20);
                 } catch (Throwable throwable) {
-                    AppUtils.wrapFailure(throwable);
+                    kotlin.ResultKt.createFailure(throwable);
                 }
             }
-            this.stateFlow.set(new CallUi(null, null, null, false, null, false, 511));
+            this.stateFlow.setValue(new CallUi(null, null, null, false, null, false, 511));
         }
         this.peerId = toId;
         String uuid = UUID.randomUUID().toString();
@@ -268,17 +268,17 @@ public final class CallManager {
         this.applyIceServers();
         // The speaker flag is copied from the engine so the new UI state reflects its current
         // setting.
-        this.stateFlow.set(new CallUi(CallPhase.OUTGOING, peerName, this.callId, video, null, this.engine.speakerOn, 240));
+        this.stateFlow.setValue(new CallUi(CallPhase.OUTGOING, peerName, this.callId, video, null, this.engine.speakerOn, 240));
         FamilyUiUtils.startCallService(this.appContext);
         this.engine.start(video);
         this.startRingTimeout();
-        LaunchedJob job = this.connectJob;
+        Job job = this.connectJob;
         if (job != null) {
             job.cancel(null);
         }
         String currentCallId = this.callId;
         ConnectCoroutine connectCoroutine = new ConnectCoroutine(this, currentCallId, null);
-        this.connectJob = AppUtils.launchCoroutine(this.scope, null, null, connectCoroutine, 3);
+        this.connectJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, connectCoroutine);
         RtcEngine rtcEngine = this.engine;
         OfferLambda offerLambda = new OfferLambda(this, video);
         // Audio and video reception are both requested even for an audio-only call; only
@@ -310,22 +310,22 @@ public final class CallManager {
             try {
                 notificationManager.cancel(20);
             } catch (Throwable throwable) {
-                AppUtils.wrapFailure(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
         }
         this.resetCall();
-        ObservableState state = this.stateFlow;
+        MutableStateFlow state = this.stateFlow;
         String peerName = ((CallUi) state.getValue()).peerName;
         String currentCallId = this.callId;
         boolean video = ((CallUi) state.getValue()).video;
-        state.set(new CallUi(CallPhase.ENDED, peerName, currentCallId, video, reason, false, 464));
+        state.setValue(new CallUi(CallPhase.ENDED, peerName, currentCallId, video, reason, false, 464));
         EndCoroutine endCoroutine = new EndCoroutine(this, null);
-        AppUtils.launchCoroutine(this.scope, null, null, endCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, endCoroutine);
     }
 
     /**
      * Rebuilds the engine's ICE server list from the IceConfig entries in
-     * androidx.lifecycle.a0_2.h().messages. An entry with no urls is skipped, and username and
+     * androidx.lifecycle.a0_2.h().iceServers. An entry with no urls is skipped, and username and
      * password are set only when non-null and not blank. Example: three entries where one has an
      * empty url list give two servers and log "iceServers applied: 2".
      */
@@ -333,7 +333,7 @@ public final class CallManager {
         this.pendingCandidates.clear();
         this.pendingOffer = null;
         this.inCall = false;
-        Iterable servers = androidx.lifecycle.a0_2.h().messages;
+        Iterable servers = androidx.lifecycle.a0_2.h().iceServers;
         RtcEngine rtcEngine = this.engine;
         ArrayList<PeerConnection.IceServer> list = new ArrayList<>();
         for (IceConfig iceConfig : (Iterable<IceConfig>) servers) {
@@ -343,11 +343,11 @@ public final class CallManager {
             } else {
                 PeerConnection.IceServer.Builder builder = PeerConnection.IceServer.builder(iceConfig.urls);
                 String username = iceConfig.username;
-                if (username != null && !StringExtensions.isBlank(username)) {
+                if (username != null && !StringsKt.isBlank(username)) {
                     builder.setUsername(username);
                 }
                 String credential = iceConfig.credential;
-                if (credential != null && !StringExtensions.isBlank(credential)) {
+                if (credential != null && !StringsKt.isBlank(credential)) {
                     builder.setPassword(credential);
                 }
                 server = builder.createIceServer();
@@ -366,12 +366,12 @@ public final class CallManager {
      * RingTimeoutCoroutine on the shared scope.
      */
     public final void startRingTimeout() {
-        TimeoutJob timeoutJob = this.ringTimeoutJob;
+        Job timeoutJob = this.ringTimeoutJob;
         if (timeoutJob != null) {
             timeoutJob.cancel(null);
         }
         this.lastRingTime = System.currentTimeMillis();
         RingTimeoutCoroutine ringTimeoutCoroutine = new RingTimeoutCoroutine(this, null);
-        this.ringTimeoutJob = AppUtils.launchCoroutine(this.scope, null, null, ringTimeoutCoroutine, 3);
+        this.ringTimeoutJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ringTimeoutCoroutine);
     }
 }

@@ -7,6 +7,8 @@
  */
 package app.call;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.call.ui.FamilyUiUtils;
 
 public final class CallUi {
@@ -78,10 +80,10 @@ public final class CallUi {
         if (this.phase != callUi.phase) {
             return false;
         }
-        if (!FamilyUiUtils.areEqual(this.peerName, callUi.peerName)) {
+        if (!Intrinsics.areEqual(this.peerName, callUi.peerName)) {
             return false;
         }
-        if (!FamilyUiUtils.areEqual(this.callId, callUi.callId)) {
+        if (!Intrinsics.areEqual(this.callId, callUi.callId)) {
             return false;
         }
         if (this.video != callUi.video) {
@@ -90,7 +92,7 @@ public final class CallUi {
         if (this.seconds != callUi.seconds) {
             return false;
         }
-        if (!FamilyUiUtils.areEqual(this.message, callUi.message)) {
+        if (!Intrinsics.areEqual(this.message, callUi.message)) {
             return false;
         }
         if (this.muted != callUi.muted) {
@@ -107,11 +109,11 @@ public final class CallUi {
         int phaseHashCode = this.phase.hashCode() * 31;
         int hashCode = (this.peerName.hashCode() + phaseHashCode) * 31;
         int hashCode2 = (this.callId.hashCode() + hashCode) * 31;
-        int d = androidx.lifecycle.v_2.d(this.video, hashCode2, 31);
-        int c = androidx.lifecycle.v_2.c(this.seconds, d, 31);
+        int d = util.Hashes.step(this.video, hashCode2, 31);
+        int c = util.Hashes.step(this.seconds, d, 31);
         int hashCode3 = (this.message.hashCode() + c) * 31;
-        int d1 = androidx.lifecycle.v_2.d(this.muted, hashCode3, 31);
-        int d2 = androidx.lifecycle.v_2.d(this.videoOff, d1, 31);
+        int d1 = util.Hashes.step(this.muted, hashCode3, 31);
+        int d2 = util.Hashes.step(this.videoOff, d1, 31);
         return Boolean.hashCode(this.speakerOn) + d2;
     }
 

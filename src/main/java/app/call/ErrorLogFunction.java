@@ -8,15 +8,15 @@ import app.chat.ChatService;
 
 import androidx.lifecycle.a0_2;
 
-public final class ErrorLogFunction extends t3.i_2 implements s3.c_2 {
+public final class ErrorLogFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ErrorLogFunction instance = new ErrorLogFunction(1);
 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        a0_2 bufferSpec = ChatService.bufferSpec;
-        a0_2.h().h(str);
-        return i3.k_2.a;
+        a0_2 bufferSpec = ChatService.companion;
+        a0_2.h().showError(str);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ErrorLogFunction(int i) {

@@ -9,13 +9,13 @@ import app.chat.ChatService;
 
 import androidx.lifecycle.a0_2;
 
-import jobs.v0_2;
+import kotlinx.coroutines.Job;
 
-import f4.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.webrtc.PeerConnection;
 
-public final class IceConnectionStateHandler extends t3.i_2 implements s3.c_2 {
+public final class IceConnectionStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CallManager owner;
 
     public IceConnectionStateHandler(CallManager callManager) {
@@ -34,32 +34,32 @@ public final class IceConnectionStateHandler extends t3.i_2 implements s3.c_2 {
             // CONNECTED, COMPLETED
             case 2:
             case 3:
-                v0_2 job = callManager.connectJob;
+                Job job = callManager.connectJob;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
                 callManager.connectJob = null;
-                p0_2 observableState = callManager.stateFlow;
+                MutableStateFlow observableState = callManager.stateFlow;
                 // The phase check stops COMPLETED, when it arrives after CONNECTED, from
                 // publishing the state again and calling startRingTimeout a second time.
                 if (((CallUi) observableState.getValue()).phase != CallPhase.CONNECTED) {
-                    observableState.k(CallUi.copy((CallUi) observableState.getValue(), CallPhase.CONNECTED, 0L, "", false, false, false, 478));
+                    observableState.setValue(CallUi.copy$default((CallUi) observableState.getValue(), CallPhase.CONNECTED, 0L, "", false, false, false, 478));
                     callManager.startRingTimeout();
                     break;
                 }
                 break;
             // FAILED
             case 4:
-                a0_2 bufferSpec = ChatService.bufferSpec;
-                a0_2.h().h("连接失败，请检查网络或 TURN 配置");
+                a0_2 bufferSpec = ChatService.companion;
+                a0_2.h().showError("连接失败，请检查网络或 TURN 配置");
                 callManager.endCall("连接失败");
                 break;
             // DISCONNECTED
             case 5:
-                p0_2 stateHolder = callManager.stateFlow;
-                stateHolder.k(CallUi.copy((CallUi) stateHolder.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
+                MutableStateFlow stateHolder = callManager.stateFlow;
+                stateHolder.setValue(CallUi.copy$default((CallUi) stateHolder.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
                 break;
         }
-        return i3.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class NetworkKeepAliveCallback extends ConnectivityManager.NetworkC
 
    @Override
    public final void onAvailable(Network network) {
-      KeepAliveService.onNetworkAvailable();
+      KeepAliveService.reconnectIfNeeded();
    }
 }

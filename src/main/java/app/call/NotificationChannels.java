@@ -32,7 +32,7 @@ public abstract class NotificationChannels {
         return VibrationEffect.createWaveform(jArr, 0);
     }
 
-    public static void noOp() {
+    public static void prepareChannel() {
     }
 
     public static void dismissKeyguard(KeyguardManager keyguardManager, Activity activity) {

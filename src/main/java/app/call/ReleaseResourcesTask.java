@@ -1,6 +1,6 @@
 /*
  * Tears down a call's WebRTC capture and media objects in a fixed order when run, skipping any
- * reference that is null. Each call is wrapped on its own and hands any Throwable to f3.i_2.C.
+ * reference that is null. Each call is wrapped on its own and hands any Throwable to kotlin.ResultKt.createFailure.
  */
 package app.call;
 
@@ -42,13 +42,13 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             capturer.stopCapture();
          } catch (Throwable e) {
-            f3.i_2.C(e);
+            kotlin.ResultKt.createFailure(e);
          }
 
          try {
             capturer.dispose();
          } catch (Throwable e) {
-            f3.i_2.C(e);
+            kotlin.ResultKt.createFailure(e);
          }
       }
 
@@ -57,7 +57,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             surfaceHelper.dispose();
          } catch (Throwable e) {
-            f3.i_2.C(e);
+            kotlin.ResultKt.createFailure(e);
          }
       }
 
@@ -68,7 +68,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             videoTrack.dispose();
          } catch (Throwable e) {
-            f3.i_2.C(e);
+            kotlin.ResultKt.createFailure(e);
          }
       }
 
@@ -77,7 +77,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             videoSource.dispose();
          } catch (Throwable e) {
-            f3.i_2.C(e);
+            kotlin.ResultKt.createFailure(e);
          }
       }
 
@@ -86,7 +86,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             audioTrack.dispose();
          } catch (Throwable e) {
-            f3.i_2.C(e);
+            kotlin.ResultKt.createFailure(e);
          }
       }
 
@@ -95,7 +95,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             audioSource.dispose();
          } catch (Throwable e) {
-            f3.i_2.C(e);
+            kotlin.ResultKt.createFailure(e);
          }
       }
 

@@ -6,9 +6,11 @@
  * applyRemoteDescription, which need start() to have run or they only report through onError.
  * release() undoes start(): it restores the saved audio settings, detaches the renderers, closes
  * the connection and disposes the media objects on the executor, while nearly every platform call
- * hands its failure to AppUtils.wrapFailure instead of throwing.
+ * hands its failure to kotlin.ResultKt.createFailure instead of throwing.
  */
 package app.call;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -18,16 +20,13 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.call.ui.AppUtils;
 import app.call.ui.CallActionHandler;
 import app.call.ui.FamilyUiUtils;
-import app.collections.EmptyItems;
-import app.functions.Action;
-import app.functions.Callback;
-import app.lambdas.LambdaBase;
-import app.result.Done;
-import app.result.FailedResult;
-import app.result.Results;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Result;
 import org.webrtc.AudioSource;
 import org.webrtc.AudioTrack;
 import org.webrtc.Camera1Enumerator;
@@ -103,13 +102,13 @@ public final class RtcEngine {
      * to take effect.
      */
     public List iceServers;
-    public Callback onConnected;
-    public Callback onClosed;
+    public Function1 onConnected;
+    public Function1 onClosed;
     /**
      * Receives a message string whenever a description call or the camera setup cannot go ahead;
      * every call site checks it for null first.
      */
-    public Callback onError;
+    public Function1 onError;
 
     public RtcEngine(Context context) {
         // The application context is kept so the engine does not hold on to whatever Activity
@@ -123,10 +122,10 @@ public final class RtcEngine {
         // class then does nothing.
         this.audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
         this.speakerOn = true;
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new RtcThreadFactory());
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
         FamilyUiUtils.checkNotNullExpressionValue("newSingleThreadExecutor(...)", newSingleThreadExecutor);
         this.executor = newSingleThreadExecutor;
-        this.iceServers = EmptyItems.INSTANCE;
+        this.iceServers = kotlin.collections.CollectionsKt.emptyList();
         // Global WebRTC initialization has to happen before the factory below is built.
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(this.context).setEnableInternalTracer(false).createInitializationOptions());
         // Hardware echo cancelling and noise suppression are turned off here; start() asks for the
@@ -160,7 +159,7 @@ public final class RtcEngine {
             try {
                 videoTrack2.removeSink(rtcEngine.remoteRenderer);
             } catch (Throwable th) {
-                AppUtils.wrapFailure(th);
+                kotlin.ResultKt.createFailure(th);
             }
         }
         rtcEngine.remoteVideoTrack = videoTrack;
@@ -169,7 +168,7 @@ public final class RtcEngine {
             try {
                 videoTrack.addSink(surfaceViewRenderer);
             } catch (Throwable th2) {
-                AppUtils.wrapFailure(th2);
+                kotlin.ResultKt.createFailure(th2);
             }
         }
         Log.i("RtcEngine", "remote track attached, renderer=" + (rtcEngine.remoteRenderer != null));
@@ -188,17 +187,17 @@ public final class RtcEngine {
         try {
             audioManager.setMode(3);
         } catch (Throwable th) {
-            AppUtils.wrapFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
         try {
             audioManager.setBluetoothScoOn(false);
         } catch (Throwable th2) {
-            AppUtils.wrapFailure(th2);
+            kotlin.ResultKt.createFailure(th2);
         }
         try {
             audioManager.setSpeakerphoneOn(z);
         } catch (Throwable th3) {
-            AppUtils.wrapFailure(th3);
+            kotlin.ResultKt.createFailure(th3);
         }
         try {
             int streamMaxVolume = audioManager.getStreamMaxVolume(0);
@@ -215,7 +214,7 @@ public final class RtcEngine {
             }
             audioManager.setStreamVolume(0, i, 0);
         } catch (Throwable th4) {
-            AppUtils.wrapFailure(th4);
+            kotlin.ResultKt.createFailure(th4);
         }
         // Updated even when setSpeakerphoneOn failed, so it records the request rather than the
         // confirmed route.
@@ -228,17 +227,17 @@ public final class RtcEngine {
      * and this engine. Before start() or after release() there is no connection, so it only
      * reports through onError and the action is never run.
      */
-    public final void applyLocalDescription(SessionDescription sessionDescription, Action action) {
+    public final void applyLocalDescription(SessionDescription sessionDescription, Function0 action) {
         FamilyUiUtils.checkParameterNotNull("description", sessionDescription);
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection == null) {
-            Callback callback = this.onError;
+            Function1 callback = this.onError;
             if (callback != null) {
                 callback.invoke("通话尚未就绪");
             }
             return;
         }
-        peerConnection.setLocalDescription(new SdpResultObserver((LambdaBase) action, this, 1), sessionDescription);
+        peerConnection.setLocalDescription(new SdpResultObserver((Lambda) action, this, 1), sessionDescription);
     }
 
     /**
@@ -248,7 +247,7 @@ public final class RtcEngine {
     public final void applyRemoteDescription(SessionDescription sessionDescription, CallActionHandler callActionHandler) {
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection == null) {
-            Callback callback = this.onError;
+            Function1 callback = this.onError;
             if (callback != null) {
                 callback.invoke("通话尚未就绪");
             }
@@ -268,7 +267,7 @@ public final class RtcEngine {
                 // and the field is then cleared so the next start() creates a fresh listener.
                 audioManager.abandonAudioFocus(this.audioFocusListener);
             } catch (Throwable th) {
-                AppUtils.wrapFailure(th);
+                kotlin.ResultKt.createFailure(th);
             }
             this.audioFocusListener = null;
             Integer savedMode = this.savedMode;
@@ -277,7 +276,7 @@ public final class RtcEngine {
                 try {
                     audioManager.setMode(mode);
                 } catch (Throwable th2) {
-                    AppUtils.wrapFailure(th2);
+                    kotlin.ResultKt.createFailure(th2);
                 }
             }
             Boolean savedSpeakerphone = this.savedSpeakerphone;
@@ -286,7 +285,7 @@ public final class RtcEngine {
                 try {
                     audioManager.setSpeakerphoneOn(speakerphone);
                 } catch (Throwable th3) {
-                    AppUtils.wrapFailure(th3);
+                    kotlin.ResultKt.createFailure(th3);
                 }
             }
             Integer savedVolume = this.savedVolume;
@@ -295,7 +294,7 @@ public final class RtcEngine {
                 try {
                     audioManager.setStreamVolume(0, volume, 0);
                 } catch (Throwable th4) {
-                    AppUtils.wrapFailure(th4);
+                    kotlin.ResultKt.createFailure(th4);
                 }
             }
             // Clearing the saved values means the next start() saves the settings that are in
@@ -313,7 +312,7 @@ public final class RtcEngine {
                 videoTrack.removeSink(this.localRenderer);
             }
         } catch (Throwable th5) {
-            AppUtils.wrapFailure(th5);
+            kotlin.ResultKt.createFailure(th5);
         }
         try {
             VideoTrack videoTrack2 = this.remoteVideoTrack;
@@ -321,7 +320,7 @@ public final class RtcEngine {
                 videoTrack2.removeSink(this.remoteRenderer);
             }
         } catch (Throwable th6) {
-            AppUtils.wrapFailure(th6);
+            kotlin.ResultKt.createFailure(th6);
         }
         try {
             PeerConnection peerConnection = this.peerConnection;
@@ -329,7 +328,7 @@ public final class RtcEngine {
                 peerConnection.close();
             }
         } catch (Throwable th7) {
-            AppUtils.wrapFailure(th7);
+            kotlin.ResultKt.createFailure(th7);
         }
         this.peerConnection = null;
         // The media objects are copied into locals and the fields are cleared at once, so the
@@ -348,7 +347,7 @@ public final class RtcEngine {
         this.audioTrack = null;
         this.audioSource = null;
         this.remoteVideoTrack = null;
-        ReleaseTask releaseTask = new ReleaseTask(cameraVideoCapturer, this, surfaceTextureHelper, videoTrack3, videoSource, audioTrack, audioSource);
+        ReleaseResourcesTask releaseTask = new ReleaseResourcesTask(cameraVideoCapturer, this, surfaceTextureHelper, videoTrack3, videoSource, audioTrack, audioSource);
         this.executor.execute(releaseTask);
     }
 
@@ -366,7 +365,7 @@ public final class RtcEngine {
         rTCConfiguration.iceCandidatePoolSize = 0;
         PeerConnectionFactory peerConnectionFactory = this.factory;
         if (peerConnectionFactory == null) {
-            FamilyUiUtils.throwUninitializedProperty("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
         this.peerConnection = peerConnectionFactory.createPeerConnection(rTCConfiguration, new RtcPeerObserver(this));
@@ -378,25 +377,25 @@ public final class RtcEngine {
                 try {
                     wrapFailure = Integer.valueOf(audioManager.getMode());
                 } catch (Throwable th) {
-                    wrapFailure = AppUtils.wrapFailure(th);
+                    wrapFailure = kotlin.ResultKt.createFailure(th);
                 }
-                // A failed read comes back as a FailedResult, which is stored as null so release()
+                // A failed read comes back as a Result.Failure, which is stored as null so release()
                 // leaves that setting alone.
-                this.savedMode = (Integer) ((wrapFailure instanceof FailedResult) ? null : wrapFailure);
+                this.savedMode = (Integer) ((wrapFailure instanceof Result.Failure) ? null : wrapFailure);
                 Object wrapFailure2;
                 try {
                     wrapFailure2 = Boolean.valueOf(audioManager.isSpeakerphoneOn());
                 } catch (Throwable th2) {
-                    wrapFailure2 = AppUtils.wrapFailure(th2);
+                    wrapFailure2 = kotlin.ResultKt.createFailure(th2);
                 }
-                this.savedSpeakerphone = (Boolean) ((wrapFailure2 instanceof FailedResult) ? null : wrapFailure2);
+                this.savedSpeakerphone = (Boolean) ((wrapFailure2 instanceof Result.Failure) ? null : wrapFailure2);
                 Object wrapFailure3;
                 try {
                     wrapFailure3 = Integer.valueOf(audioManager.getStreamVolume(0));
                 } catch (Throwable th3) {
-                    wrapFailure3 = AppUtils.wrapFailure(th3);
+                    wrapFailure3 = kotlin.ResultKt.createFailure(th3);
                 }
-                this.savedVolume = (Integer) ((wrapFailure3 instanceof FailedResult) ? null : wrapFailure3);
+                this.savedVolume = (Integer) ((wrapFailure3 instanceof Result.Failure) ? null : wrapFailure3);
                 this.routeSaved = true;
             }
             AudioManager audioManager2 = this.audioManager;
@@ -409,7 +408,7 @@ public final class RtcEngine {
                 try {
                     audioManager2.requestAudioFocus(this.audioFocusListener, 0, 2);
                 } catch (Throwable th4) {
-                    AppUtils.wrapFailure(th4);
+                    kotlin.ResultKt.createFailure(th4);
                 }
             }
             // Reapplies the last speaker choice, which is true on a fresh engine.
@@ -423,13 +422,13 @@ public final class RtcEngine {
         mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googAutoGainControl", "true"));
         PeerConnectionFactory peerConnectionFactory2 = this.factory;
         if (peerConnectionFactory2 == null) {
-            FamilyUiUtils.throwUninitializedProperty("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
         this.audioSource = peerConnectionFactory2.createAudioSource(mediaConstraints);
         PeerConnectionFactory peerConnectionFactory3 = this.factory;
         if (peerConnectionFactory3 == null) {
-            FamilyUiUtils.throwUninitializedProperty("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
         AudioSource audioSource = this.audioSource;
@@ -442,12 +441,12 @@ public final class RtcEngine {
             try {
                 audioTrack.setEnabled(true);
             } catch (Throwable th5) {
-                AppUtils.wrapFailure(th5);
+                kotlin.ResultKt.createFailure(th5);
             }
         }
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection != null) {
-            peerConnection.addTrack(this.audioTrack, FamilyUiUtils.singletonListOf("familyStream"));
+            peerConnection.addTrack(this.audioTrack, kotlin.collections.CollectionsKt.listOf("familyStream"));
         }
         // Every transceiver that already has a track to send is set to SEND_RECV so media flows
         // both ways; failures are swallowed for each transceiver and for the loop as a whole.
@@ -462,14 +461,14 @@ public final class RtcEngine {
                             try {
                                 transceiver.setDirection(RtpTransceiver.RtpTransceiverDirection.SEND_RECV);
                             } catch (Throwable th6) {
-                                AppUtils.wrapFailure(th6);
+                                kotlin.ResultKt.createFailure(th6);
                             }
                         }
                     }
                 }
             }
         } catch (Throwable th7) {
-            AppUtils.wrapFailure(th7);
+            kotlin.ResultKt.createFailure(th7);
         }
         // Audio-only calls stop here and leave all camera fields null.
         if (!z) {
@@ -504,7 +503,7 @@ public final class RtcEngine {
                 deviceName = (deviceNames2.length == 0 ? null : deviceNames2[0]);
             }
             if (deviceName == null) {
-                Callback callback = this.onError;
+                Function1 callback = this.onError;
                 if (callback != null) {
                     callback.invoke("未找到可用摄像头");
                 }
@@ -513,7 +512,7 @@ public final class RtcEngine {
                 // A null capturer is reported through onError, and then no video source, texture
                 // helper or track is created.
                 if (createCapturer == null) {
-                    Callback callback2 = this.onError;
+                    Function1 callback2 = this.onError;
                     if (callback2 != null) {
                         callback2.invoke("摄像头不可用，请检查权限");
                     }
@@ -521,7 +520,7 @@ public final class RtcEngine {
                     this.cameraCapturer = createCapturer;
                     PeerConnectionFactory peerConnectionFactory4 = this.factory;
                     if (peerConnectionFactory4 == null) {
-                        FamilyUiUtils.throwUninitializedProperty("factory");
+                        Intrinsics.throwUninitializedPropertyAccessException("factory");
                         throw null;
                     }
                     // Order matters: the video source must exist before the capturer is
@@ -537,7 +536,7 @@ public final class RtcEngine {
                     createCapturer.startCapture(1280, 720, 30);
                     PeerConnectionFactory peerConnectionFactory5 = this.factory;
                     if (peerConnectionFactory5 == null) {
-                        FamilyUiUtils.throwUninitializedProperty("factory");
+                        Intrinsics.throwUninitializedPropertyAccessException("factory");
                         throw null;
                     }
                     VideoSource videoSource2 = this.videoSource;
@@ -548,7 +547,7 @@ public final class RtcEngine {
                         try {
                             createVideoTrack.addSink(surfaceViewRenderer);
                         } catch (Throwable th8) {
-                            AppUtils.wrapFailure(th8);
+                            kotlin.ResultKt.createFailure(th8);
                         }
                     }
                     PeerConnection peerConnection3 = this.peerConnection;
@@ -556,25 +555,25 @@ public final class RtcEngine {
                         VideoTrack videoTrack = this.localVideoTrack;
                         // str still holds familyStream, so the video track joins the audio track's
                         // stream.
-                        peerConnection3.addTrack(videoTrack, FamilyUiUtils.singletonListOf(str));
+                        peerConnection3.addTrack(videoTrack, kotlin.collections.CollectionsKt.listOf(str));
                     }
                     Log.i("RtcEngine", "local camera started: " + deviceName);
                 }
             }
             // Reaching this point counts as success, including the no-camera branches that already
             // reported through onError; only a thrown exception is reported below.
-            wrapFailure4 = Done.INSTANCE;
+            wrapFailure4 = Unit.INSTANCE;
         } catch (Throwable th9) {
-            wrapFailure4 = AppUtils.wrapFailure(th9);
+            wrapFailure4 = kotlin.ResultKt.createFailure(th9);
         }
-        Throwable exceptionOrNull = Results.exceptionOrNull(wrapFailure4);
+        Throwable exceptionOrNull = wrapFailure4 instanceof Result.Failure ? ((Result.Failure) wrapFailure4).exception : null;
         if (exceptionOrNull == null) {
             return;
         }
         // Any exception in the camera setup is logged and passed to onError with its message, or
         // with a fallback text when the exception has none.
         Log.e("RtcEngine", "camera start failed", exceptionOrNull);
-        Callback callback3 = this.onError;
+        Function1 callback3 = this.onError;
         if (callback3 != null) {
             String message = exceptionOrNull.getMessage();
             if (message == null) {

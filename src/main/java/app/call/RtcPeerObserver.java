@@ -31,20 +31,20 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     public final void onAddStream(MediaStream mediaStream) {
         Log.i("RtcEngine", "onAddStream: audioTracks=" + mediaStream.audioTracks.size() + ", videoTracks=" + mediaStream.videoTracks.size());
         List<VideoTrack> list = mediaStream.videoTracks;
-        // Only the single track returned by j3.q_2.h1 is attached; if it yields null no video is
+        // Only the single track returned by kotlin.collections.CollectionsKt.firstOrNull is attached; if it yields null no video is
         // attached, but the audio loop below still runs.
-        VideoTrack videoTrack = (VideoTrack) j3.q_2.h1(list);
+        VideoTrack videoTrack = (VideoTrack) kotlin.collections.CollectionsKt.firstOrNull(list);
         if (videoTrack != null) {
             RtcEngine.attachRemoteTrack(this.engine, videoTrack);
         }
         List<AudioTrack> list2 = mediaStream.audioTracks;
         for (AudioTrack mediaStreamTrack : list2) {
-            // Each setEnabled call has its own try, so a failure on one track goes to f3.i_2.C and
+            // Each setEnabled call has its own try, so a failure on one track goes to kotlin.ResultKt.createFailure and
             // the remaining tracks are still enabled.
             try {
                 mediaStreamTrack.setEnabled(true);
             } catch (Throwable th) {
-                f3.i_2.C(th);
+                kotlin.ResultKt.createFailure(th);
             }
         }
     }
@@ -62,7 +62,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
             try {
                 ((AudioTrack) track).setEnabled(true);
             } catch (Throwable th) {
-                f3.i_2.C(th);
+                kotlin.ResultKt.createFailure(th);
             }
             // This is logged even when setEnabled threw, so it does not confirm that the track is
             // enabled.
@@ -76,7 +76,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
 
     @Override
     public final void onIceCandidate(IceCandidate iceCandidate) {
-        s3.c_2 callback = this.engine.onConnected;
+        kotlin.jvm.functions.Function1 callback = this.engine.onConnected;
         if (callback != null) {
             callback.invoke(iceCandidate);
         }
@@ -89,7 +89,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     @Override
     public final void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
         Log.i("RtcEngine", "ICE state: " + iceConnectionState);
-        s3.c_2 callback = this.engine.onClosed;
+        kotlin.jvm.functions.Function1 callback = this.engine.onClosed;
         if (callback != null) {
             callback.invoke(iceConnectionState);
         }

@@ -13,13 +13,13 @@ import org.webrtc.SessionDescription;
 
 public final class SdpResultObserver implements SdpObserver {
     public final int mode;
-    public final i3.a_2 callback;
+    public final kotlin.Function callback;
     public final RtcEngine engine;
 
-    public SdpResultObserver(t3.i_2 callback, RtcEngine engine, int mode) {
+    public SdpResultObserver(kotlin.jvm.internal.Lambda callback, RtcEngine engine, int mode) {
         this.mode = mode;
-        // The callback's type must match the mode: a one-argument s3.c_2 for mode 0, and a
-        // no-argument s3.a_2 otherwise. If it does not, the cast on success throws
+        // The callback's type must match the mode: a one-argument kotlin.jvm.functions.Function1 for mode 0, and a
+        // no-argument kotlin.jvm.functions.Function0 otherwise. If it does not, the cast on success throws
         // ClassCastException.
         this.callback = callback;
         this.engine = engine;
@@ -31,7 +31,7 @@ public final class SdpResultObserver implements SdpObserver {
         switch (this.mode) {
             case 0:
                 Log.e("RtcEngine", "createSdp failed: ".concat(str));
-                s3.c_2 errorCallback = rtcEngine.onError;
+                kotlin.jvm.functions.Function1 errorCallback = rtcEngine.onError;
                 if (errorCallback != null) {
                     errorCallback.invoke(str);
                     return;
@@ -39,7 +39,7 @@ public final class SdpResultObserver implements SdpObserver {
                 return;
             // In non-zero modes, create failures are forwarded without being logged.
             default:
-                s3.c_2 errorHandler = rtcEngine.onError;
+                kotlin.jvm.functions.Function1 errorHandler = rtcEngine.onError;
                 if (errorHandler != null) {
                     errorHandler.invoke(str);
                     return;
@@ -52,7 +52,7 @@ public final class SdpResultObserver implements SdpObserver {
     public final void onCreateSuccess(SessionDescription sessionDescription) {
         switch (this.mode) {
             case 0:
-                ((s3.c_2) this.callback).invoke(sessionDescription);
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(sessionDescription);
                 return;
             default:
                 return;
@@ -65,7 +65,7 @@ public final class SdpResultObserver implements SdpObserver {
         switch (this.mode) {
             case 0:
                 Log.e("RtcEngine", "setSdp failed: ".concat(str));
-                s3.c_2 errorCallback = rtcEngine.onError;
+                kotlin.jvm.functions.Function1 errorCallback = rtcEngine.onError;
                 if (errorCallback != null) {
                     errorCallback.invoke(str);
                     return;
@@ -73,7 +73,7 @@ public final class SdpResultObserver implements SdpObserver {
                 return;
             default:
                 Log.e("RtcEngine", "setSdp failure: ".concat(str));
-                s3.c_2 errorHandler = rtcEngine.onError;
+                kotlin.jvm.functions.Function1 errorHandler = rtcEngine.onError;
                 if (errorHandler != null) {
                     errorHandler.invoke(str);
                     return;
@@ -89,7 +89,7 @@ public final class SdpResultObserver implements SdpObserver {
             case 0:
                 return;
             default:
-                ((s3.a_2) this.callback).invoke();
+                ((kotlin.jvm.functions.Function0) this.callback).invoke();
                 return;
         }
     }

@@ -5,7 +5,9 @@
  */
 package app.chat;
 
-import androidx.lifecycle.v_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.Hashes;
 
 import app.call.ui.FamilyUiUtils;
 
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ChatMessage {
-    public final String id;
+    public final String messageId;
 
     /**
      * Sender id, stored under the JSON key from.
@@ -35,7 +37,7 @@ public final class ChatMessage {
     public final List readBy;
 
     public ChatMessage(String id, String fromId, String fromName, String text, long timestamp, List readBy) {
-        this.id = id;
+        this.messageId = id;
         this.fromId = fromId;
         this.fromName = fromName;
         this.text = text;
@@ -47,9 +49,9 @@ public final class ChatMessage {
      * Keeps every field of the given message and replaces readBy with the new list, passing each
      * string through checkParameterNotNull first.
      */
-    public static ChatMessage copyWithReadBy(ChatMessage chatMessage, ArrayList arrayList) {
+    public static ChatMessage copyWithReadBy(ChatMessage chatMessage, List arrayList) {
         long ts = chatMessage.timestamp;
-        String id = chatMessage.id;
+        String id = chatMessage.messageId;
         FamilyUiUtils.checkParameterNotNull("id", id);
         String from = chatMessage.fromId;
         FamilyUiUtils.checkParameterNotNull("from", from);
@@ -70,18 +72,18 @@ public final class ChatMessage {
         ChatMessage chatMessage = (ChatMessage) obj;
         // Reference fields use the nullable-aware comparison, and the timestamp compares as a
         // primitive.
-        if (!FamilyUiUtils.equalsNullable(this.id, chatMessage.id)) {
+        if (!Intrinsics.areEqual(this.messageId, chatMessage.messageId)) {
             return false;
         }
-        return FamilyUiUtils.equalsNullable(this.fromId, chatMessage.fromId) && FamilyUiUtils.equalsNullable(this.fromName, chatMessage.fromName) && FamilyUiUtils.equalsNullable(this.text, chatMessage.text) && this.timestamp == chatMessage.timestamp && FamilyUiUtils.equalsNullable(this.readBy, chatMessage.readBy);
+        return Intrinsics.areEqual(this.fromId, chatMessage.fromId) && Intrinsics.areEqual(this.fromName, chatMessage.fromName) && Intrinsics.areEqual(this.text, chatMessage.text) && this.timestamp == chatMessage.timestamp && Intrinsics.areEqual(this.readBy, chatMessage.readBy);
     }
 
     public final int hashCode() {
-        return this.readBy.hashCode() + v_2.c(this.timestamp, (this.text.hashCode() + ((this.fromName.hashCode() + ((this.fromId.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31)) * 31, 31);
+        return this.readBy.hashCode() + Hashes.step(this.timestamp, (this.text.hashCode() + ((this.fromName.hashCode() + ((this.fromId.hashCode() + (this.messageId.hashCode() * 31)) * 31)) * 31)) * 31, 31);
     }
 
     public final String toString() {
         // The labels from and ts match the JSON keys rather than the field names.
-        return "ChatMessage(id=" + this.id + ", from=" + this.fromId + ", fromName=" + this.fromName + ", text=" + this.text + ", ts=" + this.timestamp + ", readBy=" + this.readBy + ")";
+        return "ChatMessage(id=" + this.messageId + ", from=" + this.fromId + ", fromName=" + this.fromName + ", text=" + this.text + ", ts=" + this.timestamp + ", readBy=" + this.readBy + ")";
     }
 }

@@ -12,40 +12,30 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.a0_2;
 
-import app.call.ui.CoreUtils;
 import app.call.ui.FamilyUiUtils;
 import app.family.ui.ServerMessageHandler;
 
-import collections.EmptyItemList;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
-import core.Outcomes;
-import core.PendingAuth;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import coroutines.CoroutineScopeImpl;
-import coroutines.MainDispatchers;
-
-import dispatch.LooperDispatcher;
-
-import flow.Cells;
-import flow.EventBuffer;
-import flow.MutableCell;
-import flow.ReadOnlyCell;
-import flow.ReadOnlyEvents;
-
-import iterables.IterableSizes;
-
-import jobs.CancellableTask;
-import jobs.Dispatching;
-import jobs.Jobs;
-import jobs.RootJob;
-import jobs.TaskHandle;
-
-import ranges.IndexRange;
-import ranges.IndexRangeIterator;
-
-import scheduling.SchedulerDispatcher;
-
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +54,7 @@ public final class ChatService {
 
     public static final a0_2 companion = new a0_2(10, 0);
 
-    public volatile boolean active;
+    public volatile boolean inForeground;
 
     /**
      * Current connection; null until connect runs, and replaced after the old one is closed on
@@ -75,60 +65,59 @@ public final class ChatService {
     /**
      * Set to null once authenticate has passed its message to send.
      */
-    public PendingAuth pendingAuth;
+    public Pair pendingAuth;
 
-    public TaskHandle backgroundTask;
+    public Job heartbeatJob;
 
     public final PrefsStore prefsStore;
 
-    public final CoroutineScopeImpl scope;
+    public final CoroutineScope scope;
 
-    public final MutableCell identityState;
+    public final MutableStateFlow identityState;
 
-    public final ReadOnlyCell identity;
+    public final StateFlow identity;
 
-    public final MutableCell membersState;
+    public final MutableStateFlow membersState;
 
-    public final ReadOnlyCell members;
+    public final StateFlow members;
 
-    public final MutableCell messagesState;
+    public final MutableStateFlow messagesState;
 
-    public final ReadOnlyCell messages;
+    public final StateFlow messages;
 
-    public final MutableCell connectedState;
+    public final MutableStateFlow connectedState;
 
-    public final ReadOnlyCell connected;
+    public final StateFlow connected;
 
-    public final MutableCell noticeState;
+    public final MutableStateFlow noticeState;
 
-    public final ReadOnlyCell notice;
+    public final StateFlow notice;
 
-    public final MutableCell errorState;
+    public final MutableStateFlow errorState;
 
-    public final ReadOnlyCell error;
+    public final StateFlow error;
 
-    public final MutableCell iceConfigState;
+    public final MutableStateFlow sessionState;
 
-    public final ReadOnlyCell iceConfig;
+    public final StateFlow session;
 
-    public final EventBuffer eventSource;
+    public final MutableSharedFlow eventSource;
 
-    public final ReadOnlyEvents events;
+    public final SharedFlow events;
 
-    public List lastMessages;
+    public List iceServers;
 
     public ChatService(Context context) {
         this.prefsStore = new PrefsStore(context);
-        RootJob job = Jobs.newRootJob();
-        SchedulerDispatcher defaultDispatcher = Dispatching.defaultDispatcher;
+        CompletableJob job = JobKt.Job(null);
         // Coroutine scope on the main looper's immediate dispatcher, tied to a fresh root job.
-        this.scope = FamilyUiUtils.callIcon(FamilyUiUtils.plusContext(job, ((LooperDispatcher) MainDispatchers.main).immediate));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         SharedPreferences sharedPreferences = this.prefsStore.prefs;
         String string = sharedPreferences.getString("token", "");
         Identity savedIdentity;
         // Identity is restored only when a non-blank token is stored; otherwise the identity cell
         // starts as null.
-        if (StringExtensions.isBlank(string == null ? "" : string)) {
+        if (StringsKt.isBlank(string == null ? "" : string)) {
             savedIdentity = null;
         } else {
             String userId = sharedPreferences.getString("my_id", "");
@@ -138,35 +127,35 @@ public final class ChatService {
             savedIdentity = new Identity(userId == null ? "" : userId, name == null ? "" : name,
                     familyCode == null ? "" : familyCode, token != null ? token : "");
         }
-        this.identityState = Cells.mutableCell(savedIdentity);
-        this.identity = new ReadOnlyCell(this.identityState);
+        this.identityState = StateFlowKt.MutableStateFlow(savedIdentity);
+        this.identity = FlowKt.asStateFlow(this.identityState);
         // One shared empty list seeds members, messages and lastMessages.
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
-        this.membersState = Cells.mutableCell(emptyList);
-        this.members = new ReadOnlyCell(this.membersState);
-        this.messagesState = Cells.mutableCell(emptyList);
-        this.messages = new ReadOnlyCell(this.messagesState);
-        this.connectedState = Cells.mutableCell(Boolean.FALSE);
-        this.connected = new ReadOnlyCell(this.connectedState);
-        this.noticeState = Cells.mutableCell(null);
-        this.notice = new ReadOnlyCell(this.noticeState);
-        this.errorState = Cells.mutableCell(null);
-        this.error = new ReadOnlyCell(this.errorState);
-        this.iceConfigState = Cells.mutableCell(null);
-        this.iceConfig = new ReadOnlyCell(this.iceConfigState);
-        this.eventSource = Cells.eventBuffer(64, null, 5);
-        this.events = new ReadOnlyEvents(this.eventSource);
-        this.lastMessages = emptyList;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
+        this.membersState = StateFlowKt.MutableStateFlow(emptyList);
+        this.members = FlowKt.asStateFlow(this.membersState);
+        this.messagesState = StateFlowKt.MutableStateFlow(emptyList);
+        this.messages = FlowKt.asStateFlow(this.messagesState);
+        this.connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.connected = FlowKt.asStateFlow(this.connectedState);
+        this.noticeState = StateFlowKt.MutableStateFlow(null);
+        this.notice = FlowKt.asStateFlow(this.noticeState);
+        this.errorState = StateFlowKt.MutableStateFlow(null);
+        this.error = FlowKt.asStateFlow(this.errorState);
+        this.sessionState = StateFlowKt.MutableStateFlow(null);
+        this.session = FlowKt.asStateFlow(this.sessionState);
+        this.eventSource = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        this.events = FlowKt.asSharedFlow(this.eventSource);
+        this.iceServers = emptyList;
         // restore cached messages; an unreadable cache counts as empty
         Object parsed;
         try {
             String cached = sharedPreferences.getString("messages_cache", "[]");
             parsed = new JSONArray(cached != null ? cached : "[]");
         } catch (Throwable th) {
-            parsed = CoreUtils.createFailure(th);
+            parsed = kotlin.ResultKt.createFailure(th);
         }
         // The cast holds because a failure value is swapped for a new empty JSONArray before it.
-        this.messagesState.set(parseMessages((JSONArray) (Outcomes.failureOf(parsed) != null ? new JSONArray() : parsed)));
+        this.messagesState.setValue(parseMessages((JSONArray) (parsed instanceof Result.Failure ? new JSONArray() : parsed)));
     }
 
     /**
@@ -175,11 +164,11 @@ public final class ChatService {
      * name and online false.
      */
     public static ArrayList parseMembers(JSONArray array) {
-        IndexRange range = CoreUtils.rangeUntil(0, array.length());
+        IntRange range = kotlin.ranges.RangesKt.until(0, array.length());
         ArrayList list = new ArrayList<>();
-        Iterator iterator = range.iterator();
-        while (((IndexRangeIterator) iterator).hasMore) {
-            JSONObject object = array.optJSONObject(((IndexRangeIterator) iterator).nextIndex());
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
+            JSONObject object = array.optJSONObject(iterator.nextInt());
             Member member;
             if (object == null) {
                 member = null;
@@ -203,11 +192,11 @@ public final class ChatService {
      * dropped.
      */
     public static ArrayList parseMessages(JSONArray array) {
-        IndexRange range = CoreUtils.rangeUntil(0, array.length());
+        IntRange range = kotlin.ranges.RangesKt.until(0, array.length());
         ArrayList list = new ArrayList<>();
-        Iterator iterator = range.iterator();
-        while (((IndexRangeIterator) iterator).hasMore) {
-            JSONObject object = array.optJSONObject(((IndexRangeIterator) iterator).nextIndex());
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
+            JSONObject object = array.optJSONObject(iterator.nextInt());
             ChatMessage message;
             if (object == null) {
                 message = null;
@@ -229,14 +218,14 @@ public final class ChatService {
         List readBy;
         JSONArray readByArray = jsonObject.optJSONArray("readBy");
         if (readByArray == null) {
-            readBy = EmptyItemList.INSTANCE;
+            readBy = kotlin.collections.CollectionsKt.emptyList();
         } else {
-            IndexRange range = CoreUtils.rangeUntil(0, readByArray.length());
+            IntRange range = kotlin.ranges.RangesKt.until(0, readByArray.length());
             // Sized up front from the range length.
-            ArrayList arrayList = new ArrayList(IterableSizes.sizeHint(range));
-            Iterator iterator = range.iterator();
-            while (((IndexRangeIterator) iterator).hasMore) {
-                arrayList.add(readByArray.optString(((IndexRangeIterator) iterator).nextIndex()));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator iterator = range.iterator();
+            while (iterator.hasNext()) {
+                arrayList.add(readByArray.optString(iterator.nextInt()));
             }
             readBy = arrayList;
         }
@@ -255,13 +244,13 @@ public final class ChatService {
      * Writes the same keys that parseMessage reads, so a save and reload keeps every field.
      * apply() updates memory at once and writes to disk in the background.
      */
-    public final void saveMessages(List list) {
+    public final void saveMessagesCache(List list) {
         try {
             JSONArray array = new JSONArray();
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 ChatMessage chatMessage = (ChatMessage) it.next();
-                array.put(new JSONObject().put("id", chatMessage.id).put("from", chatMessage.fromId).put("fromName", chatMessage.fromName).put("text", chatMessage.text).put("ts", chatMessage.timestamp).put("readBy", new JSONArray(chatMessage.readBy)));
+                array.put(new JSONObject().put("id", chatMessage.messageId).put("from", chatMessage.fromId).put("fromName", chatMessage.fromName).put("text", chatMessage.text).put("ts", chatMessage.timestamp).put("readBy", new JSONArray(chatMessage.readBy)));
             }
             String json = array.toString();
             FamilyUiUtils.checkNotNullExpressionValue("toString(...)", json);
@@ -280,11 +269,11 @@ public final class ChatService {
         SharedPreferences sharedPreferences = this.prefsStore.prefs;
         String url = "wss://relay.example/ws";
         String stored = sharedPreferences.getString("server_url", "wss://relay.example/ws");
-        String trimmed = StringExtensions.trim(stored == null ? "wss://relay.example/ws" : stored).toString();
-        if (!StringExtensions.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim(stored == null ? "wss://relay.example/ws" : stored).toString();
+        if (!StringsKt.isBlank(trimmed)) {
             url = trimmed;
         }
-        if (!StringExtensions.startsWith(url, "ws://", false) && !StringExtensions.startsWith(url, "wss://", false)) {
+        if (!StringsKt.startsWith(url, "ws://", false) && !StringsKt.startsWith(url, "wss://", false)) {
             url = "ws://".concat(url);
         }
         SocketClient current = this.socket;
@@ -296,7 +285,7 @@ public final class ChatService {
         // Reconnect is enabled and any reconnect task already set on the new client is cancelled,
         // so this connect call alone starts the connection.
         client.reconnect = true;
-        CancellableTask task = client.reconnectTask;
+        Job task = client.reconnectTask;
         if (task != null) {
             task.cancel(null);
         }
@@ -307,7 +296,7 @@ public final class ChatService {
      * Drops the message silently when there is no client or the client has no WebSocket yet;
      * nothing is queued for later.
      */
-    public final void send(JSONObject jsonObject) {
+    public final void sendJson(JSONObject jsonObject) {
         WebSocket webSocket;
         SocketClient client = this.socket;
         if (client == null || (webSocket = client.webSocket) == null) {
@@ -325,10 +314,10 @@ public final class ChatService {
     public final void authenticate(String code, String name) {
         try {
             JSONObject object = new JSONObject().put("type", "auth").put("familyCode", code).put("deviceId", this.prefsStore.getDeviceId());
-            if (!StringExtensions.isBlank(name)) {
+            if (!StringsKt.isBlank(name)) {
                 object.put("name", name);
             }
-            send(object);
+            sendJson(object);
             this.pendingAuth = null;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -336,11 +325,18 @@ public final class ChatService {
     }
 
     /**
+     * Sends a chat message: the text is trimmed, and a blank one is not sent.
+     */
+    public final void sendMessage(String text) {
+        new ServerMessageHandler(this, 1).invoke(text);
+    }
+
+    /**
      * Publishes the message through errorState, where observers of error see it.
      */
     public final void showError(String message) {
         FamilyUiUtils.checkParameterNotNull("message", message);
-        this.errorState.set(message);
+        this.errorState.setValue(message);
     }
 
     // rethrows checked exceptions without declaring them

@@ -4,6 +4,8 @@
  */
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.call.ui.FamilyUiUtils;
 
 import java.util.List;
@@ -32,7 +34,7 @@ public final class IceConfig {
         }
         IceConfig iceConfig = (IceConfig) obj;
         // Each field goes through equalsNullable, so two null usernames compare equal.
-        return FamilyUiUtils.equalsNullable(this.urls, iceConfig.urls) && FamilyUiUtils.equalsNullable(this.username, iceConfig.username) && FamilyUiUtils.equalsNullable(this.credential, iceConfig.credential);
+        return Intrinsics.areEqual(this.urls, iceConfig.urls) && Intrinsics.areEqual(this.username, iceConfig.username) && Intrinsics.areEqual(this.credential, iceConfig.credential);
     }
 
     public final int hashCode() {

@@ -4,6 +4,8 @@
  */
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.call.ui.FamilyUiUtils;
 
 public final class Identity {
@@ -33,10 +35,10 @@ public final class Identity {
         }
         Identity identity = (Identity) obj;
         // userId is checked first, and the method returns early when it differs.
-        if (!FamilyUiUtils.equalsNullable(this.userId, identity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, identity.userId)) {
             return false;
         }
-        return FamilyUiUtils.equalsNullable(this.name, identity.name) && FamilyUiUtils.equalsNullable(this.familyCode, identity.familyCode) && FamilyUiUtils.equalsNullable(this.token, identity.token);
+        return Intrinsics.areEqual(this.name, identity.name) && Intrinsics.areEqual(this.familyCode, identity.familyCode) && Intrinsics.areEqual(this.token, identity.token);
     }
 
     public final int hashCode() {

@@ -4,6 +4,8 @@
  */
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.call.ui.FamilyUiUtils;
 
 public final class Member {
@@ -26,7 +28,7 @@ public final class Member {
             return false;
         }
         Member member = (Member) obj;
-        return FamilyUiUtils.equalsNullable(this.id, member.id) && FamilyUiUtils.equalsNullable(this.name, member.name) && this.online == member.online;
+        return Intrinsics.areEqual(this.id, member.id) && Intrinsics.areEqual(this.name, member.name) && this.online == member.online;
     }
 
     public final int hashCode() {

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import app.call.ui.FamilyUiUtils;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.UUID;
 
@@ -28,7 +28,7 @@ public final class PrefsStore {
         SharedPreferences sharedPreferences = this.prefs;
         String string = sharedPreferences.getString("device_id", "");
         String str = string == null ? "" : string;
-        if (!StringExtensions.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             return str;
         }
         String generated = UUID.randomUUID().toString();

@@ -12,7 +12,7 @@ import app.call.ui.FamilyUiUtils;
 public final class GestureExclusionHook extends ViewHook {
     @Override
     public final void applyGestureExclusion(View v, int width, int height) {
-        v.setSystemGestureExclusionRects(FamilyUiUtils.arrayListOfElements(
+        v.setSystemGestureExclusionRects(kotlin.collections.CollectionsKt.arrayListOf(
                 new Rect[]{new Rect(0, 0, width, height)}));
     }
     public GestureExclusionHook() {

@@ -9,16 +9,16 @@ import anchor.AnchoredPositioner;
 
 import app.call.ui.FamilyUiUtils;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import errors.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.BaseLambda;
-import functions.LongBox;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import geometry.Offsets;
 
-import invokers.NoArgInvoker;
+import kotlin.jvm.functions.Function0;
 
 import packing.IntPairs;
 
@@ -27,13 +27,13 @@ import sizing.PackedChecks;
 import unit.IntOffsets;
 import unit.PixelBounds;
 
-public final class PopupPositionAction extends BaseLambda implements NoArgInvoker {
-    public final LongBox result;
+public final class PopupPositionAction extends Lambda implements Function0 {
+    public final Ref.LongRef result;
     public final PopupWindowLayout layoutState;
     public final PixelBounds anchorOffset;
     public final long windowSize;
 
-    public PopupPositionAction(LongBox result, PopupWindowLayout layout, PixelBounds anchor, long popupSize, long size) {
+    public PopupPositionAction(Ref.LongRef result, PopupWindowLayout layout, PixelBounds anchor, long popupSize, long size) {
         super(0);
         this.result = result;
         this.layoutState = layout;
@@ -72,15 +72,15 @@ public final class PopupPositionAction extends BaseLambda implements NoArgInvoke
                 shift = halfWidth;
                 break;
             default:
-                throw new UnexpectedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
-        long rounded = IntPairs.pack(FamilyUiUtils.roundFloatToInt(Offsets.x(offset)), FamilyUiUtils.roundFloatToInt(Offsets.y(offset)));
+        long rounded = IntPairs.pack(kotlin.math.MathKt.roundToInt(Offsets.x(offset)), kotlin.math.MathKt.roundToInt(Offsets.y(offset)));
         int left = this.anchorOffset.left;
         int zero = IntOffsets.zero;
         // For example, width 200 with the third alignment gives shift 100, and anchor left 50, top
         // 30 and offset (10, 6) give x = 50 + 10 - 100 = -40 and y = 36.
         long position = IntPairs.pack(left + (int) (rounded >> 32) - shift, this.anchorOffset.top + (int) (rounded & 4294967295L));
-        this.result.value = position;
-        return UnitValue.INSTANCE;
+        this.result.element = position;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@
  */
 package app.popup;
 
-import androidx.lifecycle.v_2;
+import util.Hashes;
 
 public final class PopupProperties {
     /**
@@ -51,6 +51,6 @@ public final class PopupProperties {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(false) + v_2.d(this.excludeFromSystemGesture, v_2.d(this.clippingEnabled, (this.securePolicy.hashCode() + v_2.d(this.dismissOnClickOutside, v_2.d(this.dismissOnBackPress, v_2.d(this.focusable, Boolean.hashCode(this.dismissOnBackPress) * 31, 31), 31), 31)) * 31, 31), 31);
+        return Boolean.hashCode(false) + Hashes.step(this.excludeFromSystemGesture, Hashes.step(this.clippingEnabled, (this.securePolicy.hashCode() + Hashes.step(this.dismissOnClickOutside, Hashes.step(this.dismissOnBackPress, Hashes.step(this.focusable, Boolean.hashCode(this.dismissOnBackPress) * 31, 31), 31), 31)) * 31, 31), 31);
     }
 }

@@ -6,12 +6,12 @@ import app.call.RtcEngine;
 import app.call.SdpResultObserver;
 import app.chat.ChatService;
 import callbacks.JvmLambda;
-import core.Unit;
-import flow.ObservableState;
-import functions.Function0;
-import functions.Function1;
-import lambdas.Lambda;
-import text.StringExtensions;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 import org.webrtc.CameraVideoCapturer;
@@ -61,7 +61,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     // configureAudioRoute, not taken from the requested value, so the UI shows
                     // whatever the engine ended up with.
                     engine.configureAudioRoute(!engine.speakerOn);
-                    ObservableState observableState = callManager2.stateFlow;
+                    MutableStateFlow observableState = callManager2.stateFlow;
                     observableState.setValue(CallUi.copy$default((CallUi) observableState.getValue(), null, 0L, null, false, false, this.state.engine.speakerOn, 255));
                     return;
                 case 2:
@@ -90,8 +90,8 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     // A hangup message goes out only when both the peer id and the call id are
                     // non-blank. endCall below runs in every case, so the local call always ends
                     // even if nothing was signalled.
-                    if (!StringExtensions.isBlank(callManager4.peerId) && !StringExtensions.isBlank(callManager4.callId)) {
-                        androidx.lifecycle.a0_2 companion = ChatService.Companion;
+                    if (!StringsKt.isBlank(callManager4.peerId) && !StringsKt.isBlank(callManager4.callId)) {
+                        androidx.lifecycle.a0_2 companion = ChatService.companion;
                         ChatService chatService = androidx.lifecycle.a0_2.h();
                         JSONObject put = new JSONObject().put("type", "hangup").put("to", callManager4.peerId).put("callId", callManager4.callId).put("reason", "hangup");
                         FamilyUiUtils.checkNotNullExpressionValue("put(...)", put);

@@ -2,14 +2,14 @@ package app.call.ui;
 
 import app.chat.Member;
 
-public final class ChipContent extends t3.i_2 implements s3.e_2 {
+public final class ChipContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final Member item;
     public final boolean enabled;
     public final boolean selected;
-    public final s3.e_2 onClick;
+    public final kotlin.jvm.functions.Function2 onClick;
     public final int flags;
 
-    public ChipContent(Member member, boolean enabled, boolean selected, s3.e_2 onClick, int i) {
+    public ChipContent(Member member, boolean enabled, boolean selected, kotlin.jvm.functions.Function2 onClick, int i) {
         super(2);
         this.item = member;
         this.enabled = enabled;
@@ -22,6 +22,6 @@ public final class ChipContent extends t3.i_2 implements s3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number)obj2).intValue();
         FamilyUiUtils.MemberRow(this.item, this.enabled, this.selected, this.onClick, (b0.m_2)obj, b0.s_2.m(this.flags | 1));
-        return i3.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

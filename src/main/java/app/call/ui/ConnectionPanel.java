@@ -1,16 +1,18 @@
 package app.call.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import box.BoxLayout;
 import click.ClickAction;
 import composable.ComposableLambda;
-import core.Unit;
+import kotlin.Unit;
 import font.FontWeights;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.Color;
 import graphics.Shapes;
 import graphics.SolidColor;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import material.ComposeUtils;
 import material.Texts;
 import measure.MeasurePolicy;
@@ -103,7 +105,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 NodeSetter setCompositeKeyHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
                 // The composite key hash is written only on insert or when it differs from the
                 // remembered value, which avoids writing it again when it is unchanged.
-                if (boxComposer.inserting || !FamilyUiUtils.areEqual(boxComposer.rememberedValue(), compoundKeyHash)) {
+                if (boxComposer.inserting || !Intrinsics.areEqual(boxComposer.rememberedValue(), compoundKeyHash)) {
                     androidx.lifecycle.v_2.q(compoundKeyHash, boxComposer, compoundKeyHash, setCompositeKeyHash);
                 }
                 androidx.lifecycle.v_2.r(0, skippableContent, new SkippableUpdater(boxComposer), boxComposer, 2058660585);

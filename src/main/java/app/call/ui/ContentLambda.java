@@ -4,7 +4,7 @@ import app.chat.ChatMessage;
 import theme.AppColors;
 import z.s0_2;
 
-public final class ContentLambda extends t3.i_2 implements s3.e_2 {
+public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ContentLambda ZERO = new ContentLambda(0);
     public static final ContentLambda ONE = new ContentLambda(1);
     public static final ContentLambda TWO = new ContentLambda(2);
@@ -57,7 +57,7 @@ public final class ContentLambda extends t3.i_2 implements s3.e_2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        i3.k_2 unit = i3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0: {
                 content((b0.m_2) a, ((Number) b).intValue());

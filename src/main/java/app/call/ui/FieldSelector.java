@@ -2,7 +2,7 @@ package app.call.ui;
 
 import app.chat.Member;
 
-public final class FieldSelector extends t3.i_2 implements s3.c_2 {
+public final class FieldSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FieldSelector ZERO = new FieldSelector(0);
     public static final FieldSelector ONE = new FieldSelector(1);
     public static final FieldSelector TWO = new FieldSelector(2);

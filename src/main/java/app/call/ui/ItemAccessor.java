@@ -2,9 +2,9 @@ package app.call.ui;
 
 import java.util.List;
 
-public final class ItemAccessor extends t3.i_2 implements s3.c_2 {
+public final class ItemAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final s3.c_2 selector;
+    public final kotlin.jvm.functions.Function1 selector;
     public final List items;
 
     public ItemAccessor(FieldSelector selector, List collectionFactory, int i) {
@@ -35,7 +35,7 @@ public final class ItemAccessor extends t3.i_2 implements s3.c_2 {
     }
 
     public final Object selectItem(int index) {
-        s3.c_2 selector = this.selector;
+        kotlin.jvm.functions.Function1 selector = this.selector;
         List items = this.items;
         switch (this.variant) {
             case 0:

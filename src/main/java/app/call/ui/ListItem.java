@@ -1,15 +1,17 @@
 package app.call.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.chat.Member;
 import java.util.List;
 
-public final class ListItem extends t3.i_2 implements s3.g_2 {
+public final class ListItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final int variant;
     public final List items;
     public final String title;
-    public final s3.e_2 onClick;
+    public final kotlin.jvm.functions.Function2 onClick;
 
-    public ListItem(List items, String title, s3.e_2 onClick, int index) {
+    public ListItem(List items, String title, kotlin.jvm.functions.Function2 onClick, int index) {
         super(4);
         this.variant = index;
         this.items = items;
@@ -18,10 +20,10 @@ public final class ListItem extends t3.i_2 implements s3.g_2 {
     }
 
     @Override
-    public final Object d(Object a, Object b, Object c, Object d) {
+    public final Object invoke(Object a, Object b, Object c, Object d) {
         itemRow((q.b_2) a
                 , ((Number) b).intValue(), (b0.m_2) c, ((Number) d).intValue());
-        return i3.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void itemRow(q.b_2 $this$items, int i, b0.m_2 iconVector2, int i2) {
@@ -29,7 +31,7 @@ public final class ListItem extends t3.i_2 implements s3.g_2 {
         int mode20 = 16;
         List items = this.items;
         String str3 = this.title;
-        s3.e_2 callDescription4 = this.onClick;
+        kotlin.jvm.functions.Function2 callDescription4 = this.onClick;
         switch (this.variant) {
             case 0: {
                 int dirty;
@@ -49,7 +51,7 @@ public final class ListItem extends t3.i_2 implements s3.g_2 {
                     }
                 }
                 Member member2 = (Member) items.get(i);
-                FamilyUiUtils.MemberRow(member2, FamilyUiUtils.equalsNullable(member2.id, str3), true, callDescription4, iconVector2, (dirty & 14) >> 3 & 14 | 384);
+                FamilyUiUtils.MemberRow(member2, Intrinsics.areEqual(member2.id, str3), true, callDescription4, iconVector2, (dirty & 14) >> 3 & 14 | 384);
                 return;
             }
             default: {
@@ -70,7 +72,7 @@ public final class ListItem extends t3.i_2 implements s3.g_2 {
                     }
                 }
                 Member member2 = (Member) items.get(i);
-                FamilyUiUtils.MemberRow(member2, FamilyUiUtils.equalsNullable(member2.id, str3), false, callDescription4, iconVector2, (dirty & 14) >> 3 & 14 | 384);
+                FamilyUiUtils.MemberRow(member2, Intrinsics.areEqual(member2.id, str3), false, callDescription4, iconVector2, (dirty & 14) >> 3 & 14 | 384);
                 return;
             }
         }

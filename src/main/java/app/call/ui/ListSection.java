@@ -2,16 +2,16 @@ package app.call.ui;
 
 import java.util.List;
 
-public final class ListSection extends t3.i_2 implements s3.e_2 {
+public final class ListSection extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final List items;
     public final String title;
     public final boolean online;
     public final String subtitle;
-    public final s3.e_2 onAction;
+    public final kotlin.jvm.functions.Function2 onAction;
     public final int changed;
 
-    public ListSection(List itemProducer, String title, boolean online, String onItemClick, s3.e_2 messageUpdate, int i, int i2) {
+    public ListSection(List itemProducer, String title, boolean online, String onItemClick, kotlin.jvm.functions.Function2 messageUpdate, int i, int i2) {
         super(2);
         this.variant = i2;
         this.items = itemProducer;
@@ -37,7 +37,7 @@ public final class ListSection extends t3.i_2 implements s3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i3.k_2 v1 = i3.k_2.a;
+        kotlin.Unit v1 = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 content(((b0.m_2) obj), ((Number) obj2).intValue());

@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.chat.ChatMessage;
 import b0.l2_2;
 import b0.s1_2;
@@ -11,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public final class MessageTimeRow extends t3.i_2 implements s3.g_2 {
+public final class MessageTimeRow extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final List previousItems;
     public final SimpleDateFormat dateFormat;
@@ -26,7 +28,7 @@ public final class MessageTimeRow extends t3.i_2 implements s3.g_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         q.b_2 scrollState = (q.b_2) obj;
         int index = ((Number) obj2).intValue();
         b0.m_2 v6 = (b0.m_2) obj3;
@@ -77,7 +79,7 @@ public final class MessageTimeRow extends t3.i_2 implements s3.g_2 {
             z.a0_2.y0(composer3, measurePolicy, i1.k_2.e);
             z.a0_2.y0(composer3, localMap, i1.k_2.d);
             i1.i_2 setHash = i1.k_2.f;
-            if (composer3.O || !FamilyUiUtils.equalsNullable(composer3.K(), compositeKeyHash)) {
+            if (composer3.O || !Intrinsics.areEqual(composer3.K(), compositeKeyHash)) {
                 androidx.lifecycle.v_2.q(compositeKeyHash, composer3, compositeKeyHash, setHash);
             }
             androidx.lifecycle.v_2.r(0, skippableUpdate, new l2_2(composer3), composer3, 2058660585);
@@ -93,9 +95,9 @@ public final class MessageTimeRow extends t3.i_2 implements s3.g_2 {
                         null, composer3, 199728, 0, 130512);
             }
             composer3.t(false);
-            AppUtils.MessageBubble(message, FamilyUiUtils.equalsNullable(message.fromId, this.currentUser), format, composer3, itemFlags >> 6 & 14 | 520);
+            AppUtils.MessageBubble(message, Intrinsics.areEqual(message.fromId, this.currentUser), format, composer3, itemFlags >> 6 & 14 | 520);
             androidx.lifecycle.v_2.u(composer3, false, true, false, false);
         }
-        return i3.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.call.ui;
 
 import java.util.List;
 
-public final class StatusLabel extends t3.i_2 implements s3.f_2 {
+public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final List items;
 
@@ -43,8 +43,8 @@ public final class StatusLabel extends t3.i_2 implements s3.f_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
-        i3.k_2 goog = i3.k_2.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        kotlin.Unit goog = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 content((q.b_2) obj, (b0.m_2) obj2, ((Number) obj3).intValue());

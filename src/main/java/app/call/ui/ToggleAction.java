@@ -2,12 +2,12 @@ package app.call.ui;
 
 import app.chat.Member;
 
-public final class ToggleAction extends t3.i_2 implements s3.a_2 {
+public final class ToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final s3.e_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final Member state;
 
-    public ToggleAction(s3.e_2 callback, Member member, int i) {
+    public ToggleAction(kotlin.jvm.functions.Function2 callback, Member member, int i) {
         super(0);
         this.variant = i;
         this.callback = callback;
@@ -16,9 +16,9 @@ public final class ToggleAction extends t3.i_2 implements s3.a_2 {
 
     @Override
     public final Object invoke() {
-        i3.k_2 unit = i3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Member state = this.state;
-        s3.e_2 callback = this.callback;
+        kotlin.jvm.functions.Function2 callback = this.callback;
         int variant = this.variant;
         switch (this.variant) {
             case 0:

@@ -1,15 +1,17 @@
 package app.call.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.chat.ChatMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UnmatchedItemsNotifier extends o3.i_2 implements s3.e_2 {
+public final class UnmatchedItemsNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public final List<ChatMessage> items;
   public final String query;
-  public final s3.c_2 onUnmatched;
+  public final kotlin.jvm.functions.Function1 onUnmatched;
 
-  public UnmatchedItemsNotifier(List<ChatMessage> list, String str, s3.c_2 onUnmatched, m3.e_2 completion) {
+  public UnmatchedItemsNotifier(List<ChatMessage> list, String str, kotlin.jvm.functions.Function1 onUnmatched, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.items = list;
     this.query = str;
@@ -17,7 +19,7 @@ public final class UnmatchedItemsNotifier extends o3.i_2 implements s3.e_2 {
   }
 
   @Override
-  public final m3.e_2 create(Object obj, m3.e_2 completion) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
     UnmatchedItemsNotifier notifier = new UnmatchedItemsNotifier(this.items, this.query,
         this.onUnmatched, completion);
     return notifier;
@@ -25,15 +27,15 @@ public final class UnmatchedItemsNotifier extends o3.i_2 implements s3.e_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((UnmatchedItemsNotifier) create((c4.x) obj, ((m3.e_2) obj2))).invokeSuspend(i3.k_2.a);
+    return ((UnmatchedItemsNotifier) create((kotlinx.coroutines.CoroutineScope) obj, ((kotlin.coroutines.Continuation) obj2))).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    AppUtils.throwIfFailure(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     List<ChatMessage> unmatched = new ArrayList<>();
     for (ChatMessage message : items) {
-      if (!FamilyUiUtils.equalsNullable(message.fromId, query)
+      if (!Intrinsics.areEqual(message.fromId, query)
           && !(message.readBy.contains(query))) {
         unmatched.add(message);
       }
@@ -42,6 +44,6 @@ public final class UnmatchedItemsNotifier extends o3.i_2 implements s3.e_2 {
       String messageId = message.messageId;
       onUnmatched.invoke(messageId);
     }
-    return i3.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.call.RtcEngine;
-import core.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.webrtc.EglBase;
 import org.webrtc.SurfaceViewRenderer;
@@ -60,13 +60,13 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                     rtcEngine.remoteRenderer = renderer;
                     VideoTrack videoTrack = rtcEngine.remoteVideoTrack;
                     if (videoTrack != null) {
-                        // A failed addSink is passed to AppUtils.wrapFailure and its result is
+                        // A failed addSink is passed to kotlin.ResultKt.createFailure and its result is
                         // dropped, so a failure here never stops the update step. The renderer
                         // stays stored on the engine either way.
                         try {
                             videoTrack.addSink(renderer);
                         } catch (Throwable throwable) {
-                            AppUtils.wrapFailure(throwable);
+                            kotlin.ResultKt.createFailure(throwable);
                         }
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                         try {
                             videoTrack2.addSink(renderer);
                         } catch (Throwable throwable2) {
-                            AppUtils.wrapFailure(throwable2);
+                            kotlin.ResultKt.createFailure(throwable2);
                         }
                     }
                 }

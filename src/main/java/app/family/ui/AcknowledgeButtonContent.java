@@ -13,7 +13,7 @@ import p.q0_2;
 
 import z.l2_2;
 
-public final class AcknowledgeButtonContent extends t3.i_2 implements s3.f_2 {
+public final class AcknowledgeButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     /**
      * Built with arity 3 to match the three arguments that g casts; ChatComposables wraps this
      * instance.
@@ -24,8 +24,8 @@ public final class AcknowledgeButtonContent extends t3.i_2 implements s3.f_2 {
         super(arity);
     }
 
-    @Override // s3.f_2
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         q0_2 rowScope = (q0_2) obj;
         b0.m_2 composer = (b0.m_2) obj2;
         int intValue = ((Number) obj3).intValue();
@@ -35,10 +35,10 @@ public final class AcknowledgeButtonContent extends t3.i_2 implements s3.f_2 {
             q_2 composerImpl = (q_2) composer;
             if (composerImpl.B()) {
                 composerImpl.P();
-                return i3.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         l2_2.b("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-        return i3.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

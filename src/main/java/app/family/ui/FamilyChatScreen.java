@@ -9,6 +9,8 @@
  */
 package app.family.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.call.CallManager;
 import app.call.CallPhase;
 import app.call.CallUi;
@@ -30,7 +32,7 @@ import java.util.List;
 
 import z.a0_2;
 
-public final class FamilyChatScreen extends t3.i_2 implements s3.e_2 {
+public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
      * Any value other than 0 takes the theme-wrapping path.
      */
@@ -62,7 +64,7 @@ public final class FamilyChatScreen extends t3.i_2 implements s3.e_2 {
                     // a0_2.K, and the values below are read through getValue on these holders.
                     k3_2 identityState = a0_2.K(chatService.identity, composer);
                     k3_2 connectedState = a0_2.K(chatService.connected, composer);
-                    k3_2 pendingState = a0_2.K(chatService.pending, composer);
+                    k3_2 pendingState = a0_2.K(chatService.notice, composer);
                     k3_2 sessionState = a0_2.K(chatService.session, composer);
                     k3_2 errorState = a0_2.K(chatService.error, composer);
                     k3_2 messagesState = a0_2.K(chatService.messages, composer);
@@ -89,21 +91,21 @@ public final class FamilyChatScreen extends t3.i_2 implements s3.e_2 {
                             Identity identity = (Identity) identityState.getValue();
                             // identity was just found non-null, and this check states that before
                             // it reaches ChatScreen.
-                            FamilyUiUtils.checkNotNull(identity);
+                            Intrinsics.checkNotNull(identity);
                             boolean connected = (Boolean) connectedState.getValue();
                             List messages = (List) messagesState.getValue();
                             List members = (List) membersState.getValue();
                             // Variant 0 of ServerMessageHandler hands each text from ChatScreen to
                             // sendMessage.
                             ServerMessageHandler onMessageAction = new ServerMessageHandler(chatService, 0);
-                            androidx.lifecycle.a0_2 chatFactory = ChatService.bufferSpec;
-                            androidx.lifecycle.a0_2 callFactory = CallManager.factory;
+                            androidx.lifecycle.a0_2 chatFactory = ChatService.companion;
+                            androidx.lifecycle.a0_2 callFactory = CallManager.companion;
                             Screens.ChatScreen(screenViewModel, screenCallManager, identity, connected, messages, members, onMessageAction, composerImpl, 294984);
                             composerImpl.t(false);
                         }
                     }
                     composerImpl.t(false);
-                    androidx.lifecycle.a0_2 callFactory = CallManager.factory;
+                    androidx.lifecycle.a0_2 callFactory = CallManager.companion;
                     // CallOverlay is called on every pass, whatever the call phase.
                     AppUtils.CallOverlay(callManager, composerImpl, 8);
                     String session = (String) sessionState.getValue();
@@ -138,9 +140,9 @@ public final class FamilyChatScreen extends t3.i_2 implements s3.e_2 {
         }
     }
 
-    @Override // s3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i3.k_2 unit = i3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 render((b0.m_2) obj, ((Number) obj2).intValue());

@@ -17,7 +17,7 @@ import n0.o_2;
 
 import z.l2_2;
 
-public final class FamilyCodeHint extends t3.i_2 implements s3.e_2 {
+public final class FamilyCodeHint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     /**
      * Captured at construction; FamilyChatScreen passes the session value here for variant 0.
@@ -78,9 +78,9 @@ public final class FamilyCodeHint extends t3.i_2 implements s3.e_2 {
         }
     }
 
-    @Override // s3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i3.k_2 unit = i3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 render((b0.m_2) obj, ((Number) obj2).intValue());

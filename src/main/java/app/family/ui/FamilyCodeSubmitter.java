@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import z.a0_2;
 
-public final class FamilyCodeSubmitter extends t3.i_2 implements s3.e_2 {
+public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
      * Fixed at construction; FamilyChatScreen builds 0 for JoinScreen and 1 for the dialog button.
      */
@@ -28,9 +28,9 @@ public final class FamilyCodeSubmitter extends t3.i_2 implements s3.e_2 {
         this.$viewModel = chatService;
     }
 
-    @Override // s3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i3.k_2 unit = i3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ChatService chatService = this.$viewModel;
         switch (variant) {
             case 0:
@@ -43,20 +43,20 @@ public final class FamilyCodeSubmitter extends t3.i_2 implements s3.e_2 {
                     chatService.getClass();
                     // Locale.ROOT keeps the upper-casing independent of the device language, so
                     // for example "ab12" always becomes "AB12".
-                    String normalizedCode = b4.h_2.f1(code).toString().toUpperCase(Locale.ROOT);
+                    String normalizedCode = kotlin.text.StringsKt.trim(code).toString().toUpperCase(Locale.ROOT);
                     FamilyUiUtils.requireNonNullWithMessage("toUpperCase(...)", normalizedCode);
-                    String trimmedName = b4.h_2.f1(name).toString();
+                    String trimmedName = kotlin.text.StringsKt.trim(name).toString();
                     // The code and name are kept in authJob so the CONNECTED branch of
                     // ServerMessageHandler can send them once a link exists; pendingFlow then gets
                     // null, dropping any earlier auth_error text.
-                    chatService.authJob = new i3.e_2(normalizedCode, trimmedName);
-                    chatService.pendingFlow.k(null);
+                    chatService.pendingAuth = new kotlin.Pair(normalizedCode, trimmedName);
+                    chatService.noticeState.setValue(null);
                     // With no socket, connect() runs and authentication waits for CONNECTED; with
                     // a connected socket it is sent now; with a socket that is not yet connected,
                     // authJob waits for the CONNECTED branch.
                     if (chatService.socket == null) {
                         chatService.connect();
-                    } else if ((Boolean) chatService.connectedFlow.getValue()) {
+                    } else if ((Boolean) chatService.connectedState.getValue()) {
                         chatService.authenticate(normalizedCode, trimmedName);
                     }
                     return unit;

@@ -6,13 +6,15 @@
 package app.family.ui;
 
 import app.chat.ChatService;
-import app.chat.ChatSocket;
+import app.chat.SocketClient;
 
-import jobs.v0_2;
+import java.util.List;
 
-import j3.s_2;
+import kotlin.collections.CollectionsKt;
 
-public final class LogoutHandler extends t3.i_2 implements s3.a_2 {
+import kotlinx.coroutines.Job;
+
+public final class LogoutHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ChatService $viewModel;
 
@@ -29,49 +31,49 @@ public final class LogoutHandler extends t3.i_2 implements s3.a_2 {
             // FamilyCodeSubmitter uses variant 1 for its button; the dialog is drawn only while
             // session is non-null.
             case 0:
-                chatService.sessionFlow.k(null);
+                chatService.sessionState.setValue(null);
                 return;
             case 1:
-                chatService.sessionFlow.k(null);
+                chatService.sessionState.setValue(null);
                 return;
             case 2:
-                chatService.errorFlow.k(null);
+                chatService.errorState.setValue(null);
                 return;
             default:
                 {
                     // Clear the stored session and disconnect
-                    chatService.store.prefs.edit().remove("token").remove("family_code").remove("my_id").remove("my_name")
+                    chatService.prefsStore.prefs.edit().remove("token").remove("family_code").remove("my_id").remove("my_name")
                             .remove("messages_cache").apply();
-                    chatService.identityFlow.k(null);
-                    s_2 empty = s_2.h;
-                    chatService.membersFlow.k(empty);
-                    chatService.messagesFlow.k(empty);
+                    chatService.identityState.setValue(null);
+                    List empty = CollectionsKt.emptyList();
+                    chatService.membersState.setValue(empty);
+                    chatService.messagesState.setValue(empty);
                     chatService.saveMessagesCache(empty);
                     chatService.iceServers = empty;
                     // authJob is cleared so a later CONNECTED state does not resend an old join;
                     // with the token also removed, that branch then sends nothing.
-                    chatService.authJob = null;
-                    v0_2 job = chatService.heartbeatJob;
+                    chatService.pendingAuth = null;
+                    Job job = chatService.heartbeatJob;
                     if (job != null) {
-                        job.a(null);
+                        job.cancel(null);
                     }
                     chatService.heartbeatJob = null;
-                    ChatSocket socket = chatService.socket;
+                    SocketClient socket = chatService.socket;
                     if (socket != null) {
                         socket.close();
                     }
                     // The socket reference is dropped after close, so the next join from
                     // FamilyCodeSubmitter calls connect() again.
                     chatService.socket = null;
-                    chatService.connectedFlow.k(Boolean.FALSE);
+                    chatService.connectedState.setValue(Boolean.FALSE);
                     return;
                 }
         }
     }
 
-    @Override // s3.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        i3.k_2 unit = i3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 perform();

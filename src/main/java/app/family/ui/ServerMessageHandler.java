@@ -9,11 +9,12 @@
  */
 package app.family.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.a0_2;
 
-import app.call.ui.AppUtils;
 import app.call.ui.FamilyUiUtils;
 
 import app.chat.ChatMessage;
@@ -24,12 +25,15 @@ import app.chat.Identity;
 import app.chat.PrefsStore;
 import app.chat.ReconnectLoop;
 
-import jobs.v0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import f4.p0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import j3.q_2;
-import j3.s_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
+public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Fixes the behaviour for the whole instance: 0 to 2 route a String through onText, 3 handles
      * a JSONObject event, and any other value handles a ConnectionState.
@@ -71,10 +75,10 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                 {
                     FamilyUiUtils.checkParameterNotNull("it", value);
                     chatService.getClass();
-                    String trimmed = b4.h_2.f1(value).toString();
+                    String trimmed = kotlin.text.StringsKt.trim(value).toString();
                     // A message is sent only when the N0 check on the processed text fails;
                     // otherwise the call does nothing.
-                    if (!b4.h_2.N0(trimmed)) {
+                    if (!kotlin.text.StringsKt.isBlank(trimmed)) {
                         JSONObject messageRequest = new JSONObject().put("type", "message").put("text", trimmed);
                         FamilyUiUtils.requireNonNullWithMessage("put(...)", messageRequest);
                         chatService.sendJson(messageRequest);
@@ -86,26 +90,26 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                     // Mark the message with the given id as read by the current user
                     FamilyUiUtils.checkParameterNotNull("it", value);
                     chatService.getClass();
-                    Identity identity = (Identity) chatService.identityFlow.getValue();
+                    Identity identity = (Identity) chatService.identityState.getValue();
                     // Nothing happens when there is no identity or its userId is null, because the
                     // current user's id is what gets added to readBy.
                     if (identity != null) {
                         String myId = identity.userId;
                         if (myId != null) {
-                            p0_2 messagesFlow = chatService.messagesFlow;
+                            MutableStateFlow messagesFlow = chatService.messagesState;
                             Iterable current = (Iterable) messagesFlow.getValue();
                             // A new list is built instead of changing the current one, and every
                             // message is copied across in order, whether it matched or not.
-                            ArrayList updated = new ArrayList<>(v3.a_2.L0(current));
+                            ArrayList updated = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(current, 10));
                             int changed = 0;
                             for (ChatMessage message : (Iterable<ChatMessage>) current) {
                                 // Every message whose messageId equals value is updated, so
                                 // duplicates sharing an id all gain the reader; messages already
                                 // listing myId stay as they are.
-                                if (FamilyUiUtils.equalsNullable(message.messageId, value)) {
+                                if (Intrinsics.areEqual(message.messageId, value)) {
                                     List readBy = message.readBy;
                                     if (!readBy.contains(myId)) {
-                                        message = ChatMessage.copyWithReadBy(message, q_2.o1(readBy, myId));
+                                        message = ChatMessage.copyWithReadBy(message, CollectionsKt.plus(readBy, myId));
                                         changed = 1;
                                     }
                                 }
@@ -116,7 +120,7 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                             // u1 gets u1 added, the list is stored and saved, and a read request
                             // for m1 is sent, while a second call for m1 sends nothing.
                             if (changed != 0) {
-                                messagesFlow.k(updated);
+                                messagesFlow.setValue(updated);
                                 chatService.saveMessagesCache(updated);
                                 JSONObject readRequest = new JSONObject().put("type", "read").put("messageId", value);
                                 FamilyUiUtils.requireNonNullWithMessage("put(...)", readRequest);
@@ -129,12 +133,12 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
         }
     }
 
-    @Override // s3.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Catches every Throwable only to rethrow it through sneakyThrow, so the checked
         // JSONException from onText or put can leave invoke without a throws clause.
         try {
-            i3.k_2 unit = i3.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // emptyFallback and savedToken are used only by the connection-state branch.
             String emptyFallback = "";
             String savedToken = null;
@@ -154,7 +158,7 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                         // Dispatch a server event by its "type"
                         JSONObject event = (JSONObject) obj;
                         FamilyUiUtils.checkParameterNotNull("it", event);
-                        a0_2 bufferSpec = ChatService.bufferSpec;
+                        a0_2 bufferSpec = ChatService.companion;
                         chatService.getClass();
                         String type = event.optString("type");
                         if (type != null) {
@@ -164,10 +168,10 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                             int hashCode = type.hashCode();
                             // These holders are shared with FamilyCodeSubmitter, LogoutHandler and
                             // FamilyChatScreen, which read or reset the same state.
-                            p0_2 pendingFlow = chatService.pendingFlow;
-                            p0_2 membersFlow = chatService.membersFlow;
-                            p0_2 messagesFlow = chatService.messagesFlow;
-                            PrefsStore store = chatService.store;
+                            MutableStateFlow pendingFlow = chatService.noticeState;
+                            MutableStateFlow membersFlow = chatService.membersState;
+                            MutableStateFlow messagesFlow = chatService.messagesState;
+                            PrefsStore store = chatService.prefsStore;
                             switch (hashCode) {
                                 case -1970522959:
                                     {
@@ -178,7 +182,7 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         // The reason, or a fixed fallback text when the N0 check
                                         // on it holds, goes to pendingFlow, which FamilyChatScreen
                                         // shows on JoinScreen while there is no identity.
-                                        pendingFlow.k(b4.h_2.N0(reason) ? "登录失败" : reason);
+                                        pendingFlow.setValue(kotlin.text.StringsKt.isBlank(reason) ? "登录失败" : reason);
                                         store.prefs.edit().putString("token", "").apply();
                                         return unit;
                                     }
@@ -191,7 +195,7 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         // A missing members array becomes an empty JSONArray, so
                                         // parseMembers always gets a non-null array and the member
                                         // list is replaced, never merged.
-                                        membersFlow.k(ChatService.parseMembers(members == null ? new JSONArray() : members));
+                                        membersFlow.setValue(ChatService.parseMembers(members == null ? new JSONArray() : members));
                                         return unit;
                                     }
                                 case -867219872:
@@ -208,12 +212,12 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         // to the server.
                                         String readerId = event.optString("by");
                                         Iterable current = (Iterable) messagesFlow.getValue();
-                                        ArrayList updated = new ArrayList<>(v3.a_2.L0(current));
+                                        ArrayList updated = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(current, 10));
                                         for (ChatMessage message : (Iterable<ChatMessage>) current) {
-                                            if (FamilyUiUtils.equalsNullable(message.messageId, messageId)) {
+                                            if (Intrinsics.areEqual(message.messageId, messageId)) {
                                                 List readBy = message.readBy;
                                                 if (!readBy.contains(readerId)) {
-                                                    message = ChatMessage.copyWithReadBy(message, q_2.o1(readBy, readerId));
+                                                    message = ChatMessage.copyWithReadBy(message, CollectionsKt.plus(readBy, readerId));
                                                     changed = 1;
                                                 }
                                             }
@@ -222,7 +226,7 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         // Nothing is stored or saved when readerId was already
                                         // present or no message id matched.
                                         if (changed != 0) {
-                                            messagesFlow.k(updated);
+                                            messagesFlow.setValue(updated);
                                             chatService.saveMessagesCache(updated);
                                         }
                                         return unit;
@@ -258,32 +262,32 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         // An event whose familyCode fails the N0 check falls back
                                         // to familyId, and that value is the one stored, put in
                                         // Identity and used for the created dialog.
-                                        if (b4.h_2.N0(familyCode)) {
+                                        if (kotlin.text.StringsKt.isBlank(familyCode)) {
                                             familyCode = event.optString("familyId");
                                         }
                                         String userId = event.optString("userId");
                                         String name = event.optString("name");
-                                        FamilyUiUtils.checkNotNull(token);
+                                        Intrinsics.checkNotNull(token);
                                         store.prefs.edit().putString("token", token).apply();
-                                        FamilyUiUtils.checkNotNull(familyCode);
+                                        Intrinsics.checkNotNull(familyCode);
                                         SharedPreferences prefs = store.prefs;
                                         prefs.edit().putString("family_code", familyCode).apply();
-                                        FamilyUiUtils.checkNotNull(userId);
+                                        Intrinsics.checkNotNull(userId);
                                         prefs.edit().putString("my_id", userId).apply();
-                                        FamilyUiUtils.checkNotNull(name);
+                                        Intrinsics.checkNotNull(name);
                                         prefs.edit().putString("my_name", name).apply();
                                         // Identity is built from the same four values just written
                                         // to prefs, so the stored login and the one in memory
                                         // match.
                                         Identity identity = new Identity(userId, name, familyCode, token);
-                                        chatService.identityFlow.k(identity);
+                                        chatService.identityState.setValue(identity);
                                         JSONArray members = event.optJSONArray("members");
-                                        membersFlow.k(ChatService.parseMembers(members == null ? new JSONArray() : members));
+                                        membersFlow.setValue(ChatService.parseMembers(members == null ? new JSONArray() : members));
                                         JSONArray messages = event.optJSONArray("messages");
                                         // The server's message list replaces the local one and is
                                         // saved as the cache at once.
                                         ArrayList parsedMessages = ChatService.parseMessages(messages == null ? new JSONArray() : messages);
-                                        messagesFlow.k(parsedMessages);
+                                        messagesFlow.setValue(parsedMessages);
                                         chatService.saveMessagesCache(parsedMessages);
                                         JSONArray iceArray = event.optJSONArray("iceServers");
                                         if (iceArray == null) {
@@ -293,11 +297,11 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         // optJSONObject; an entry that is not a JSON object gives
                                         // null and is skipped, so an array of one object and one
                                         // string yields one IceConfig.
-                                        y3.b_2 indices = AppUtils.until(0, iceArray.length());
+                                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, iceArray.length());
                                         ArrayList iceServers = new ArrayList<>();
                                         Iterator iterator = indices.iterator();
-                                        while (((y3.c_2) iterator).j) {
-                                            JSONObject entry = iceArray.optJSONObject(((y3.c_2) iterator).f());
+                                        while (((IntIterator) iterator).hasNext()) {
+                                            JSONObject entry = iceArray.optJSONObject(((IntIterator) iterator).nextInt());
                                             IceConfig iceConfig;
                                             if (entry == null) {
                                                 iceConfig = null;
@@ -310,32 +314,32 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                                 // string gives a one-item list, or s_2.h when the N0
                                                 // check holds.
                                                 if (urlArray != null) {
-                                                    y3.b_2 urlIndices = AppUtils.until(0, urlArray.length());
-                                                    ArrayList urlList = new ArrayList<>(v3.a_2.L0(urlIndices));
+                                                    kotlin.ranges.IntRange urlIndices = kotlin.ranges.RangesKt.until(0, urlArray.length());
+                                                    ArrayList urlList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(urlIndices, 10));
                                                     urls = urlList;
                                                     Iterator urlIterator = urlIndices.iterator();
-                                                    while (((y3.c_2) urlIterator).j) {
-                                                        urlList.add(urlArray.optString(((y3.c_2) urlIterator).f()));
+                                                    while (((IntIterator) urlIterator).hasNext()) {
+                                                        urlList.add(urlArray.optString(((IntIterator) urlIterator).nextInt()));
                                                     }
                                                 } else {
                                                     String url = entry.optString("urls");
-                                                    FamilyUiUtils.checkNotNull(url);
-                                                    if (b4.h_2.N0(url)) {
+                                                    Intrinsics.checkNotNull(url);
+                                                    if (kotlin.text.StringsKt.isBlank(url)) {
                                                         url = null;
                                                     }
-                                                    urls = url != null ? FamilyUiUtils.listOf(url) : s_2.h;
+                                                    urls = url != null ? kotlin.collections.CollectionsKt.listOf(url) : CollectionsKt.emptyList();
                                                 }
                                                 String username = entry.optString("username");
-                                                FamilyUiUtils.checkNotNull(username);
+                                                Intrinsics.checkNotNull(username);
                                                 // username and credential become null when the N0
                                                 // check on them holds, so IceConfig gets null in
                                                 // those cases.
-                                                if (b4.h_2.N0(username)) {
+                                                if (kotlin.text.StringsKt.isBlank(username)) {
                                                     username = null;
                                                 }
                                                 String credential = entry.optString("credential");
-                                                FamilyUiUtils.checkNotNull(credential);
-                                                if (b4.h_2.N0(credential)) {
+                                                Intrinsics.checkNotNull(credential);
+                                                if (kotlin.text.StringsKt.isBlank(credential)) {
                                                     credential = null;
                                                 }
                                                 iceConfig = new IceConfig(urls, username, credential);
@@ -352,11 +356,11 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         // family-created dialog until LogoutHandler variant 0 or 1
                                         // clears it.
                                         if (event.optBoolean("created")) {
-                                            chatService.sessionFlow.k(familyCode);
+                                            chatService.sessionState.setValue(familyCode);
                                         }
                                         // pendingFlow is cleared last, after the identity and the
                                         // lists are in place.
-                                        pendingFlow.k(null);
+                                        pendingFlow.setValue(null);
                                         return unit;
                                     }
                                 case -594200690:
@@ -372,8 +376,8 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                         String reason = event.optString("reason");
                                         // errorFlow feeds the ErrorDialog in FamilyChatScreen;
                                         // LogoutHandler variant 2 clears it.
-                                        String errorText = b4.h_2.N0(reason) ? "服务端返回错误" : reason;
-                                        chatService.errorFlow.k(errorText);
+                                        String errorText = kotlin.text.StringsKt.isBlank(reason) ? "服务端返回错误" : reason;
+                                        chatService.errorState.setValue(errorText);
                                         return unit;
                                     }
                                 case 508663171:
@@ -403,16 +407,16 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                             // [m1, m2].
                                             do {
                                                 if (!iterator.hasNext()) {
-                                                    ArrayList updated = q_2.o1(current, incoming);
-                                                    messagesFlow.k(updated);
+                                                    List updated = CollectionsKt.plus((Collection) current, incoming);
+                                                    messagesFlow.setValue(updated);
                                                     chatService.saveMessagesCache(updated);
                                                     return unit;
                                                 }
-                                            } while (!FamilyUiUtils.equalsNullable(((ChatMessage) iterator.next()).messageId, incoming.messageId));
+                                            } while (!Intrinsics.areEqual(((ChatMessage) iterator.next()).messageId, incoming.messageId));
                                             return unit;
                                         }
-                                        ArrayList updated = q_2.o1(current, incoming);
-                                        messagesFlow.k(updated);
+                                        List updated = CollectionsKt.plus((Collection) current, incoming);
+                                        messagesFlow.setValue(updated);
                                         chatService.saveMessagesCache(updated);
                                         return unit;
                                     }
@@ -420,7 +424,7 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                     return unit;
                             }
                             // Call signalling events are forwarded as they are
-                            chatService.eventChannel.b(event);
+                            chatService.eventSource.tryEmit(event);
                         }
                         return unit;
                     }
@@ -432,22 +436,22 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                             // On CONNECTED, the earlier heartbeatJob, which the other branch fills
                             // with a ReconnectLoop, is passed to job.a(null) and its reference
                             // dropped.
-                            v0_2 job = chatService.heartbeatJob;
+                            Job job = chatService.heartbeatJob;
                             if (job != null) {
-                                job.a(null);
+                                job.cancel(null);
                             }
                             chatService.heartbeatJob = null;
                             Boolean connected = Boolean.TRUE;
-                            chatService.connectedFlow.k(connected);
+                            chatService.connectedState.setValue(connected);
                             // A join started by FamilyCodeSubmitter takes priority: its two stored
                             // values go to authenticate and the saved token is not used; authJob
                             // itself is not cleared here.
-                            i3.e_2 pendingJoin = chatService.authJob;
+                            kotlin.Pair pendingJoin = chatService.pendingAuth;
                             if (pendingJoin != null) {
-                                chatService.authenticate((String) pendingJoin.h, (String) pendingJoin.i);
+                                chatService.authenticate((String) pendingJoin.getFirst(), (String) pendingJoin.getSecond());
                             } else {
                                 // Re-authenticate with the saved token, if any
-                                PrefsStore store = chatService.store;
+                                PrefsStore store = chatService.prefsStore;
                                 // Without a pending join, a stored token leads to an auth request
                                 // that also carries the stored family code (the empty fallback
                                 // when none was stored) and the device id from the store.
@@ -455,7 +459,7 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                                 if (token == null) {
                                     token = "";
                                 }
-                                if (!b4.h_2.N0(token)) {
+                                if (!kotlin.text.StringsKt.isBlank(token)) {
                                     savedToken = token;
                                 }
                                 if (savedToken != null) {
@@ -471,12 +475,12 @@ public final class ServerMessageHandler extends t3.i_2 implements s3.c_2 {
                             // Any other state passes the current heartbeatJob to job.a(null) and
                             // launches a new ReconnectLoop in chatService.scope. The new job is
                             // stored so the next state change or LogoutHandler can reach it.
-                            v0_2 job = chatService.heartbeatJob;
+                            Job job = chatService.heartbeatJob;
                             if (job != null) {
-                                job.a(null);
+                                job.cancel(null);
                             }
                             ReconnectLoop reconnectLoop = new ReconnectLoop(chatService, null);
-                            chatService.heartbeatJob = AppUtils.launch(chatService.scope, null, null, reconnectLoop, 3);
+                            chatService.heartbeatJob = BuildersKt.launch(chatService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reconnectLoop);
                         }
                         return unit;
                     }

@@ -12,18 +12,18 @@ import app.ui.Screens;
 
 import b0.s_2;
 
-public final class TextContentWrapper extends t3.i_2 implements s3.e_2 {
+public final class TextContentWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int $parentCompositeKeyHash;
     public final boolean $repeatMode;
     /**
-     * Holds an s3.c_2 for variant 0 and a String for variant 1; the cast in render depends on
+     * Holds an kotlin.jvm.functions.Function1 for variant 0 and a String for variant 1; the cast in render depends on
      * variant matching the constructor used.
      */
     public final Object $content;
     public final int $$changed;
 
-    public TextContentWrapper(int i4, boolean z4, s3.c_2 c_2Var, int i5) {
+    public TextContentWrapper(int i4, boolean z4, kotlin.jvm.functions.Function1 c_2Var, int i5) {
         super(2);
         this.variant = 0;
         this.$parentCompositeKeyHash = i4;
@@ -40,7 +40,7 @@ public final class TextContentWrapper extends t3.i_2 implements s3.e_2 {
         Object content = this.$content;
         switch (variant) {
             case 0:
-                Screens.ToggleContent(keyHash, repeatMode, (s3.c_2) content, composer, s_2.m(changedFlags | 1));
+                Screens.ToggleContent(keyHash, repeatMode, (kotlin.jvm.functions.Function1) content, composer, s_2.m(changedFlags | 1));
                 return;
             default:
                 FamilyUiUtils.LabeledToggle((String) content, keyHash, repeatMode, composer, s_2.m(changedFlags | 1));
@@ -48,9 +48,9 @@ public final class TextContentWrapper extends t3.i_2 implements s3.e_2 {
         }
     }
 
-    @Override // s3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i3.k_2 unit = i3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 render((b0.m_2) obj, ((Number) obj2).intValue());

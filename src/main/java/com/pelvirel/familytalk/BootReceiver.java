@@ -16,7 +16,7 @@ import app.chat.ChatService;
 
 import app.call.ui.AppUtils;
 
-import outcome.Failure;
+import kotlin.Result;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override
@@ -27,16 +27,16 @@ public final class BootReceiver extends BroadcastReceiver {
             Context applicationContext = context.getApplicationContext();
             obj = companion2.i(applicationContext);
         } catch (Throwable th) {
-            // Any Throwable while fetching the service becomes a Failure, which the next line maps
+            // Any Throwable while fetching the service becomes a Result.Failure, which the next line maps
             // to null so the receiver quietly returns.
-            obj = AppUtils.wrapFailure(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        ChatService svc = (ChatService) (obj instanceof Failure ? null : obj);
+        ChatService svc = (ChatService) (obj instanceof Result.Failure ? null : obj);
         if (svc == null) {
             return;
         }
         // Without a handle value, nothing is started.
-        if (svc.identityState.handle.getValue() != null) {
+        if (svc.identityState.getValue() != null) {
             int flag = KeepAliveService.DEFAULT_FLAG;
             Context applicationContext2 = context.getApplicationContext();
             AppUtils.startKeepAliveService(applicationContext2);

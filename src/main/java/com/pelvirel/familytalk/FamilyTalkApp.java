@@ -26,7 +26,7 @@ public final class FamilyTalkApp extends Application {
         a0_2 companion2 = CallManager.companion;
         FamilyTalkApp familyTalkApp2 = this;
         companion2.j(familyTalkApp2);
-        if (chatService.identityState.handle.getValue() != null) {
+        if (chatService.identityState.getValue() != null) {
             int flag = KeepAliveService.DEFAULT_FLAG;
             AppUtils.startKeepAliveService(familyTalkApp2);
         }

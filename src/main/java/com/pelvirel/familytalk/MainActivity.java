@@ -48,7 +48,6 @@ import insets.ViewController;
 
 import callbacks.ResultCallback;
 
-import random.RandomSource;
 
 import ui.ComposableContent;
 
@@ -72,7 +71,7 @@ public final class MainActivity extends BaseActivity {
         // then activity_rq#4.
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
         u_2 lifecycle = this.lifecycleRegistry;
-        if (lifecycle.f.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
+        if (lifecycle.f.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
                     + " is attempting to register while current state is " + lifecycle.f
                     + ". LifecycleOwners must call register before they are STARTED.");
@@ -83,7 +82,7 @@ public final class MainActivity extends BaseActivity {
         if ((Integer) keyToCode.get(key) == null) {
             // nextInt(2147418112) yields 0 to 2147418111, so after adding 65536 the code lies in
             // 65536 to 2147483647 and cannot overflow; a draw of 0 gives 65536.
-            int nextInt = RandomSource.PLATFORM.getImpl().nextInt(2147418112);
+            int nextInt = kotlin.random.Random.Default.nextInt(2147418112);
             int requestCode;
             HashMap codeToKey;
             while (true) {
@@ -93,7 +92,7 @@ public final class MainActivity extends BaseActivity {
                 if (!codeToKey.containsKey(requestCode)) {
                     break;
                 }
-                nextInt = RandomSource.PLATFORM.getImpl().nextInt(2147418112);
+                nextInt = kotlin.random.Random.Default.nextInt(2147418112);
             }
             // Both maps are written together so code-to-key and key-to-code stay inverse.
             codeToKey.put(requestCode, key);
@@ -137,12 +136,12 @@ public final class MainActivity extends BaseActivity {
         a0_2 companion2 = CallManager.companion;
         Context applicationContext2 = getApplicationContext();
         CallManager callManager = companion2.j(applicationContext2);
-        if (chatService.identityState.handle.getValue() != null) {
+        if (chatService.identityState.getValue() != null) {
             int flag = KeepAliveService.DEFAULT_FLAG;
             Context applicationContext3 = getApplicationContext();
             AppUtils.startKeepAliveService(applicationContext3);
         }
-        ArrayList list = FamilyUiUtils.arrayListOfElements(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
+        ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
         // This permission is requested only on API 33 and up.
         if (i >= 33) {
             list.add("android.permission.POST_NOTIFICATIONS");
@@ -157,14 +156,14 @@ public final class MainActivity extends BaseActivity {
         // A null code means the key was never registered or has been removed.
         if (requestCode == null) {
             throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
-                    + (AppUtils) contract + " and input " + permissions
+                    + (PermissionsContract) contract + " and input " + permissions
                     + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
         }
         // The key is marked launched first and unmarked if onLaunch throws, so launchedKeys keeps
         // only launches that went through; the exception is then rethrown.
         registry.launchedKeys.add(key);
         try {
-            registry.onLaunch(requestCode, (AppUtils) contract, permissions);
+            registry.onLaunch(requestCode, (PermissionsContract) contract, permissions);
         } catch (Exception e) {
             registry.launchedKeys.remove(key);
             throw e;

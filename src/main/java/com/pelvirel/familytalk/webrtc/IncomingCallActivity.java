@@ -55,7 +55,7 @@ public final class IncomingCallActivity extends BaseActivity {
             }
             this.vibrator = null;
         } catch (Throwable th) {
-            AppUtils.wrapFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
@@ -126,7 +126,7 @@ public final class IncomingCallActivity extends BaseActivity {
         } catch (Throwable th) {
             // A failure while setting up sound or vibration is swallowed so the call screen still
             // appears.
-            AppUtils.wrapFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
         IncomingCallLambda screen = new IncomingCallLambda(this, name, video, 2);
         ContentSetter.setContent(this, new ComposableContent(1575495017, screen, true));

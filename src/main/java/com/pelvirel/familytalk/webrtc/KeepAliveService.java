@@ -31,7 +31,7 @@ import app.call.ui.AppUtils;
 
 import notifications.NotificationBuilder;
 
-import outcome.Failure;
+import kotlin.Result;
 
 public final class KeepAliveService extends Service {
     public static final int DEFAULT_FLAG;
@@ -50,18 +50,18 @@ public final class KeepAliveService extends Service {
         Object result;
         try {
             a0_2 companion = ChatService.companion;
-            // The result of a0_2.h() is cast to ChatService; a Throwable here becomes a Failure,
+            // The result of a0_2.h() is cast to ChatService; a Throwable here becomes a Result.Failure,
             // and the method then returns without action.
             result = a0_2.h();
         } catch (Throwable th) {
-            result = AppUtils.wrapFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        ChatService svc = (ChatService) (result instanceof Failure ? null : result);
+        ChatService svc = (ChatService) (result instanceof Result.Failure ? null : result);
         if (svc == null) {
             return;
         }
         // The connected value is unboxed from a Boolean, so it must be non-null.
-        if (svc.identityState.handle.getValue() != null && !(Boolean) svc.connectedState.handle.getValue()) {
+        if (svc.identityState.getValue() != null && !(Boolean) svc.connectedState.getValue()) {
             svc.connect();
         }
     }
@@ -94,7 +94,7 @@ public final class KeepAliveService extends Service {
                     } catch (Throwable th) {
                         // An unregister error is swallowed, and the fields are still cleared
                         // afterwards.
-                        AppUtils.wrapFailure(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                 }
                 this.networkCallback = null;
@@ -137,7 +137,7 @@ public final class KeepAliveService extends Service {
                     this.networkCallback = callback;
                     this.registered = true;
                 } catch (Throwable th) {
-                    AppUtils.wrapFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
             }
         }

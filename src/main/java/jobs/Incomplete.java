@@ -1,0 +1,7 @@
+/*
+ * Marker for a job state that has not completed.
+ */
+package jobs;
+
+public interface Incomplete {
+}

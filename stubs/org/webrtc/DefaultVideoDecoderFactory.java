@@ -1,0 +1,10 @@
+// Stand-in for the WebRTC library's DefaultVideoDecoderFactory (its native part cannot load here).
+package org.webrtc;
+
+public class DefaultVideoDecoderFactory {
+    public final EglBase.Context sharedContext;
+
+    public DefaultVideoDecoderFactory(EglBase.Context sharedContext) {
+        this.sharedContext = sharedContext;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose: a read-only observable value.
+package runtime;
+
+public interface State {
+    Object getValue();
+}

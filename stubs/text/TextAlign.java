@@ -1,0 +1,16 @@
+// Stand-in for Jetpack Compose: horizontal text alignment.
+package text;
+
+import android.view.Gravity;
+
+public final class TextAlign {
+    public static final TextAlign CENTER = new TextAlign(Gravity.CENTER_HORIZONTAL);
+    public static final TextAlign START = new TextAlign(Gravity.START);
+    public static final TextAlign END = new TextAlign(Gravity.END);
+
+    public final int gravity;
+
+    private TextAlign(int gravity) {
+        this.gravity = gravity;
+    }
+}

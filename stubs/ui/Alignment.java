@@ -1,0 +1,41 @@
+// Stand-in for Jetpack Compose: alignments, kept as Android Gravity values.
+package ui;
+
+import android.view.Gravity;
+
+public class Alignment {
+    public static final Alignment TOP_START = new Alignment(Gravity.TOP | Gravity.START);
+    public static final Alignment TOP_CENTER = new Alignment(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+    public static final Alignment CENTER = new Alignment(Gravity.CENTER);
+    public static final Alignment CENTER_START = new Alignment(Gravity.CENTER_VERTICAL | Gravity.START);
+    public static final Alignment CENTER_END = new Alignment(Gravity.CENTER_VERTICAL | Gravity.END);
+    public static final Alignment BOTTOM_CENTER = new Alignment(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+
+    public static final Horizontal START = new Horizontal(Gravity.START);
+    public static final Horizontal CENTER_HORIZONTALLY = new Horizontal(Gravity.CENTER_HORIZONTAL);
+    public static final Horizontal END = new Horizontal(Gravity.END);
+
+    public static final Vertical TOP = new Vertical(Gravity.TOP);
+    public static final Vertical CENTER_VERTICALLY = new Vertical(Gravity.CENTER_VERTICAL);
+    public static final Vertical BOTTOM = new Vertical(Gravity.BOTTOM);
+
+    public final int gravity;
+
+    Alignment(int gravity) {
+        this.gravity = gravity;
+    }
+
+    /** Alignment across a Column. */
+    public static final class Horizontal extends Alignment {
+        Horizontal(int gravity) {
+            super(gravity);
+        }
+    }
+
+    /** Alignment across a Row. */
+    public static final class Vertical extends Alignment {
+        Vertical(int gravity) {
+            super(gravity);
+        }
+    }
+}
