@@ -2,7 +2,6 @@
 package font;
 
 public final class FontWeights {
-    public static final FontWeight NORMAL = new FontWeight(400);
     public static final FontWeight MEDIUM = new FontWeight(500);
     public static final FontWeight EMPHASIZED = new FontWeight(600);
     public static final FontWeight BOLD = new FontWeight(700);

@@ -43,9 +43,4 @@ public final class Color {
     public int hashCode() {
         return Long.hashCode(value);
     }
-
-    @Override
-    public String toString() {
-        return String.format("Color(#%08X)", (int) value);
-    }
 }

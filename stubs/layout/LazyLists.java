@@ -32,7 +32,8 @@ public final class LazyLists {
             if (scroll.getParent() != null) {
                 ((ViewGroup) scroll.getParent()).removeView(scroll);
             }
-            scroll.setLayoutParams(null);
+            scroll.setLayoutParams(new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             scroll = new ScrollView(composerImpl.getContext());
             list = new LinearLayout(composerImpl.getContext());

@@ -33,15 +33,15 @@ public final class MeasurePolicy {
     }
 
     public static MeasurePolicy column(Arrangement.Vertical arrangement, Alignment.Horizontal alignment) {
-        Arrangement a = (Arrangement) (arrangement != null ? arrangement : Arrangement.TOP);
+        Object a = arrangement != null ? arrangement : Arrangement.TOP;
         Alignment h = alignment != null ? alignment : Alignment.START;
-        return new MeasurePolicy(COLUMN, h.gravity | a.gravity(true), a.position, false);
+        return new MeasurePolicy(COLUMN, h.gravity | Arrangement.gravity(a, true), Arrangement.position(a), false);
     }
 
     public static MeasurePolicy row(Arrangement.Horizontal arrangement, Alignment.Vertical alignment) {
-        Arrangement a = (Arrangement) (arrangement != null ? arrangement : Arrangement.START);
+        Object a = arrangement != null ? arrangement : Arrangement.START;
         Alignment v = alignment != null ? alignment : Alignment.TOP;
-        return new MeasurePolicy(ROW, v.gravity | a.gravity(false), a.position, false);
+        return new MeasurePolicy(ROW, v.gravity | Arrangement.gravity(a, false), Arrangement.position(a), false);
     }
 
     public ViewGroup createView(Context context) {

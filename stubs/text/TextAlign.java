@@ -5,8 +5,6 @@ import android.view.Gravity;
 
 public final class TextAlign {
     public static final TextAlign CENTER = new TextAlign(Gravity.CENTER_HORIZONTAL);
-    public static final TextAlign START = new TextAlign(Gravity.START);
-    public static final TextAlign END = new TextAlign(Gravity.END);
 
     public final int gravity;
 

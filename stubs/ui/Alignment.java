@@ -5,11 +5,9 @@ import android.view.Gravity;
 
 public class Alignment {
     public static final Alignment TOP_START = new Alignment(Gravity.TOP | Gravity.START);
-    public static final Alignment TOP_CENTER = new Alignment(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     public static final Alignment CENTER = new Alignment(Gravity.CENTER);
     public static final Alignment CENTER_START = new Alignment(Gravity.CENTER_VERTICAL | Gravity.START);
     public static final Alignment CENTER_END = new Alignment(Gravity.CENTER_VERTICAL | Gravity.END);
-    public static final Alignment BOTTOM_CENTER = new Alignment(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
     public static final Horizontal START = new Horizontal(Gravity.START);
     public static final Horizontal CENTER_HORIZONTALLY = new Horizontal(Gravity.CENTER_HORIZONTAL);

@@ -78,6 +78,16 @@ public final class Harness {
         }
     }
 
+    /** Forgets the app's chat service and call manager, so the next app start makes new ones. */
+    public static void reset() {
+        ChatService chat = ChatService.instance;
+        if (chat != null && chat.socket != null) {
+            chat.socket.close();
+        }
+        ChatService.instance = null;
+        app.call.CallManager.instance = null;
+    }
+
     public static void advance(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }

@@ -5,16 +5,19 @@
  */
 package app.call;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
+import ui.Modifier;
+import vector.ImageVector;
 
 import app.call.ui.AppUtils;
 import app.call.ui.FamilyUiUtils;
 
+import graphics.Color;
 import graphics.ColorValues;
+
+import layout.Sizes;
 
 import material.Buttons;
 
@@ -52,7 +55,7 @@ public final class ActionButtonLambda extends Lambda implements Function2 {
                 ImageVector icon = AppUtils.getCallEndIcon();
                 long tint = ColorValues.ICON_TINT;
                 // Reject uses the call-end icon with ICON_TINT and the label "拒绝".
-                Buttons.IconActionButton(icon, "拒绝", androidx.compose.foundation.layout.c_2.e(modifier, 30), tint, composer, 3504, 0);
+                Buttons.IconActionButton(icon, "拒绝", Sizes.size(modifier, 30), tint, composer, 3504, 0);
                 return;
             }
             default: {
@@ -65,8 +68,8 @@ public final class ActionButtonLambda extends Lambda implements Function2 {
                 }
                 ImageVector icon = FamilyUiUtils.getCallIcon();
                 // Accept uses a fixed packed colour value instead of ICON_TINT.
-                long tint = androidx.compose.ui.graphics.a_2.c(4278627670L);
-                Buttons.IconActionButton(icon, "接听", androidx.compose.foundation.layout.c_2.e(modifier, 30), tint, composer, 3504, 0);
+                long tint = Color.argb(4278627670L);
+                Buttons.IconActionButton(icon, "接听", Sizes.size(modifier, 30), tint, composer, 3504, 0);
                 return;
             }
         }

@@ -7,12 +7,12 @@
  */
 package app.call;
 
-import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
+import ui.Modifier;
+import vector.ImageVector;
 
 import app.call.ui.FamilyUiUtils;
 
@@ -20,22 +20,23 @@ import composition.ComposableBlock;
 
 import graphics.ColorValues;
 
-import layout.Boxes;
+import box.BoxLayout;
+
+import layout.Sizes;
 
 import material.Buttons;
 import material.ComposeHelpers;
 
-import measure.NodeMeasurePolicy;
+import measure.MeasurePolicy;
 
-import node.LayoutNodeSetters;
-import node.NodeConstructor;
+import node.NodeFactory;
 import node.NodeSetter;
+import node.UiNodeOps;
 
-import runtime.LocalValues;
-import runtime.NodeUpdater;
+import runtime.CompositionLocalMap;
+import runtime.SkippableUpdater;
 
-import ui.Alignments;
-import ui.BoxAlignment;
+import ui.Alignment;
 
 import java.util.Objects;
 
@@ -61,39 +62,39 @@ public final class CallScreenLambda extends Lambda implements Function2 {
             skipComposer.skipToGroupEnd();
         } else {
             // Centered box holding the call icon
-            BoxAlignment alignment = Alignments.CENTER;
+            Alignment alignment = Alignment.CENTER;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceableGroup(733328855);
             Modifier.Companion modifier = Modifier.Companion;
-            NodeMeasurePolicy measurePolicy = Boxes.measureBox(alignment, false, composerImpl);
+            MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(alignment, false, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
-            int keyHash = composerImpl.getCompoundKeyHash();
-            LocalValues locals = composerImpl.getCurrentCompositionLocalMap();
-            NodeConstructor constructor = LayoutNodeSetters.CONSTRUCTOR;
-            ComposableBlock content = androidx.compose.ui.layout.a_2.i(modifier);
+            int keyHash = composerImpl.compoundKeyHash;
+            CompositionLocalMap locals = composerImpl.currentCompositionLocalMap();
+            NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
+            ComposableBlock content = ComposeHelpers.materializerOf(modifier);
             // invalidApplier is called for any other applier, and the throw null means the code
             // below never runs with the wrong applier.
-            if (!(composerImpl.getApplier() instanceof Applier)) {
+            if (!(composerImpl.applier instanceof Applier)) {
                 ComposeHelpers.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
             // A new node is created only while inserting; on recomposition the existing node is
             // reused and only its properties are updated.
-            if (composerImpl.getInserting()) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposeHelpers.setNode(composerImpl, measurePolicy, LayoutNodeSetters.SET_MEASURE);
-            ComposeHelpers.setNode(composerImpl, locals, LayoutNodeSetters.SET_LOCALS);
-            NodeSetter keyHashSetter = LayoutNodeSetters.SET_DENSITY;
+            ComposeHelpers.setNode(composerImpl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY);
+            ComposeHelpers.setNode(composerImpl, locals, UiNodeOps.SET_COMPOSITION_LOCAL_MAP);
+            NodeSetter keyHashSetter = UiNodeOps.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the remembered
             // value, so an unchanged hash causes no node update.
-            if (composerImpl.getInserting() || !Objects.equals(composerImpl.rememberedValue(), keyHash)) {
-                androidx.lifecycle.v_2.q(keyHash, composerImpl, keyHash, keyHashSetter);
+            if (composerImpl.inserting || !Objects.equals(composerImpl.rememberedValue(), keyHash)) {
+                ComposeHelpers.applyCompositeKeyHash(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.lifecycle.v_2.r(0, content, new NodeUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeHelpers.materialize(0, content, new SkippableUpdater(composerImpl), composerImpl, 2058660585);
             ImageVector icon;
             if (this.videoCall) {
                 icon = FamilyUiUtils.getVideocamIcon();
@@ -103,8 +104,8 @@ public final class CallScreenLambda extends Lambda implements Function2 {
             long tint = ColorValues.ICON_TINT;
             // No content description is passed, unlike the accept and reject buttons, which carry
             // labels.
-            Buttons.IconActionButton(icon, null, androidx.compose.foundation.layout.c_2.e(modifier, 42), tint, composerImpl, 3504, 0);
-            androidx.lifecycle.v_2.u(composerImpl, false, true, false, false);
+            Buttons.IconActionButton(icon, null, Sizes.size(modifier, 42), tint, composerImpl, 3504, 0);
+            ComposeHelpers.endLayout(composerImpl, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

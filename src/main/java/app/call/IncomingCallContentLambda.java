@@ -5,14 +5,14 @@
  */
 package app.call;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.Effects;
+import runtime.ChangedFlags;
 
 public final class IncomingCallContentLambda extends Lambda implements Function2 {
     public final String peerName;
@@ -33,7 +33,7 @@ public final class IncomingCallContentLambda extends Lambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        CallInviteContent.InviteContent(this.peerName, this.videoCall, this.onAccept, this.onReject, composer, Effects.updateChangedFlags(this.changed | 1));
+        CallInviteContent.InviteContent(this.peerName, this.videoCall, this.onAccept, this.onReject, composer, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@
  */
 package app.call;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableState;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.MutableState;
 
 import com.pelvirel.familytalk.webrtc.IncomingCallActivity;
 
@@ -17,13 +17,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
+import layout.Sizes;
+
 import material.ComposeHelpers;
 import material.Surfaces;
 
 import runtime.Effects;
 import runtime.StatePolicies;
 
-import theme.AppTheme;
+import theme.Theme;
 
 public final class IncomingCallLambda extends Lambda implements Function2 {
     public final boolean videoCall;
@@ -90,7 +92,7 @@ public final class IncomingCallLambda extends Lambda implements Function2 {
                 // Keyed on Unit, so the effect is launched once when this content enters
                 // composition and is not restarted by recomposition.
                 Effects.launchedEffect(Unit.INSTANCE, new PhaseEffect(mutableState, this.activity, null), composerImpl);
-                Surfaces.surface(androidx.compose.foundation.layout.c_2.b, null, CallInviteContent.accentColor, 0.0F, 0.0F,
+                Surfaces.surface(Sizes.FILL_MAX_SIZE, null, CallInviteContent.accentColor, 0.0F, 0.0F,
                         ComposeHelpers.composableLambda(composerImpl, 1559094216, new IncomingCallLambda(this.peerName, this.videoCall, this.activity)),
                         composerImpl, 12583302, 122);
                 return;
@@ -104,7 +106,7 @@ public final class IncomingCallLambda extends Lambda implements Function2 {
                     }
                 }
                 // Outermost level: the theme comes first, then the mode 1 content inside it.
-                AppTheme.provide(ComposeHelpers.composableLambda(composer, -216617085, new IncomingCallLambda(this.activity, this.peerName, this.videoCall, 1)), composer, 6);
+                Theme.AppTheme(ComposeHelpers.composableLambda(composer, -216617085, new IncomingCallLambda(this.activity, this.peerName, this.videoCall, 1)), composer, 6);
                 return;
             }
         }

@@ -28,9 +28,9 @@ public final class ChannelPanel extends kotlin.jvm.internal.Lambda implements ko
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        b0.m_2 iconVector2 = (b0.m_2)o;
+        runtime.Composer iconVector2 = (runtime.Composer)o;
         ((Number)o1).intValue();
-        AppUtils.ChatScreen(this.channels, this.query, this.tags, this.expanded, this.onOpen, this.onClose, this.onSelect, this.onDelete, iconVector2, b0.s_2.m(this.changed | 1));
+        AppUtils.ChatScreen(this.channels, this.query, this.tags, this.expanded, this.onOpen, this.onClose, this.onSelect, this.onDelete, iconVector2, runtime.ChangedFlags.update(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 

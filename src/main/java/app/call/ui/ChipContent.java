@@ -21,7 +21,7 @@ public final class ChipContent extends kotlin.jvm.internal.Lambda implements kot
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number)obj2).intValue();
-        FamilyUiUtils.MemberRow(this.item, this.enabled, this.selected, this.onClick, (b0.m_2)obj, b0.s_2.m(this.flags | 1));
+        FamilyUiUtils.MemberRow(this.item, this.enabled, this.selected, this.onClick, (runtime.Composer)obj, runtime.ChangedFlags.update(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

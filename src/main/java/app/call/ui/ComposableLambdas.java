@@ -1,7 +1,7 @@
 package app.call.ui;
 
 public abstract class ComposableLambdas {
-    public static final j0.c_2 lambdaFirst = new j0.c_2(-1821635480, ContentLambda.ZERO, false);
-    public static final j0.c_2 lambdaSecond = new j0.c_2(-450317770, ContentLambda.ONE, false);
-    public static final j0.c_2 lambdaThird = new j0.c_2(-423491105, ContentLambda.TWO, false);
+    public static final composition.ComposableBlock lambdaFirst = new composition.ComposableBlock(-1821635480, ContentLambda.ZERO, false);
+    public static final composition.ComposableBlock lambdaSecond = new composition.ComposableBlock(-450317770, ContentLambda.ONE, false);
+    public static final composition.ComposableBlock lambdaThird = new composition.ComposableBlock(-423491105, ContentLambda.TWO, false);
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import box.BoxLayout;
 import click.ClickAction;
-import composable.ComposableLambda;
+import composition.ComposableBlock;
 import kotlin.Unit;
 import font.FontWeights;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,8 @@ import graphics.Color;
 import graphics.Shapes;
 import graphics.SolidColor;
 import kotlin.jvm.internal.Lambda;
-import material.ComposeUtils;
+import layout.Paddings;
+import material.ComposeHelpers;
 import material.Texts;
 import measure.MeasurePolicy;
 import node.NodeFactory;
@@ -30,7 +31,7 @@ import shape.RoundedCorners;
 import theme.AppColors;
 import ui.Alignment;
 import ui.Modifier;
-import ui.ModifierCompanion;
+import ui.Modifiers;
 import units.TextUnits;
 import vector.ImageVector;
 import vector.ImageVectorBuilder;
@@ -75,7 +76,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 // The modifier chain applies an 8-unit rounded clip, a primary-color background,
                 // padding of 10 and 5, and a ClickAction built from the captured state, handle and
                 // callback.
-                Modifier modifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.d(androidx.compose.ui.draw.a_2.b(ModifierCompanion.INSTANCE, RoundedCorners.rounded(8)), AppColors.primary, Shapes.RECTANGLE), 10, 5), false, new ClickAction(this.$state, this.$targetHandle, this.$onTargetHandleChange, 5), 7);
+                Modifier modifier = Modifiers.clickable(Paddings.padding(Modifiers.background(Modifiers.clip(Modifier.Companion, RoundedCorners.rounded(8)), AppColors.primary, Shapes.RECTANGLE), 10, 5), false, new ClickAction(this.$state, this.$targetHandle, this.$onTargetHandleChange, 5), 7);
                 String text = this.$targetHandle;
                 ComposerImpl boxComposer = (ComposerImpl) composer;
                 // Inlined Box layout holding the handle text.
@@ -85,11 +86,11 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 int compoundKeyHash = boxComposer.compoundKeyHash;
                 CompositionLocalMap localMap = boxComposer.currentCompositionLocalMap();
                 NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
-                ComposableLambda skippableContent = androidx.compose.ui.layout.a_2.i(modifier);
+                ComposableBlock skippableContent = ComposeHelpers.materializerOf(modifier);
                 // Any applier other than Applier ends in invalidApplier, and the code never
                 // continues past that point.
                 if (!(boxComposer.applier instanceof Applier)) {
-                    ComposeUtils.invalidApplier();
+                    ComposeHelpers.invalidApplier();
                     throw null;
                 }
                 boxComposer.startReusableNode();
@@ -100,20 +101,20 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 } else {
                     boxComposer.useNode();
                 }
-                ComposeUtils.update(boxComposer, measurePolicy, UiNodeOps.SET_MEASURE_POLICY);
-                ComposeUtils.update(boxComposer, localMap, UiNodeOps.SET_COMPOSITION_LOCAL_MAP);
+                ComposeHelpers.setNode(boxComposer, measurePolicy, UiNodeOps.SET_MEASURE_POLICY);
+                ComposeHelpers.setNode(boxComposer, localMap, UiNodeOps.SET_COMPOSITION_LOCAL_MAP);
                 NodeSetter setCompositeKeyHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
                 // The composite key hash is written only on insert or when it differs from the
                 // remembered value, which avoids writing it again when it is unchanged.
                 if (boxComposer.inserting || !Intrinsics.areEqual(boxComposer.rememberedValue(), compoundKeyHash)) {
-                    androidx.lifecycle.v_2.q(compoundKeyHash, boxComposer, compoundKeyHash, setCompositeKeyHash);
+                    ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, boxComposer, compoundKeyHash, setCompositeKeyHash);
                 }
-                androidx.lifecycle.v_2.r(0, skippableContent, new SkippableUpdater(boxComposer), boxComposer, 2058660585);
+                ComposeHelpers.materialize(0, skippableContent, new SkippableUpdater(boxComposer), boxComposer, 2058660585);
                 // The handle is drawn in onPrimary at 17 sp with the emphasized font weight.
                 Texts.text(text, null, AppColors.onPrimary, TextUnits.sp(17), null, FontWeights.EMPHASIZED, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, boxComposer, 199680, 0, 131026);
                 // This closes the groups and the node opened above for the box. Opening and
                 // closing must stay balanced, or the composer's group structure breaks.
-                androidx.lifecycle.v_2.u(boxComposer, false, true, false, false);
+                ComposeHelpers.endLayout(boxComposer, false, true, false, false);
                 return unit;
             default:
                 Composer composer2 = (Composer) composerObject;
@@ -126,7 +127,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 }
                 // The nested content is wrapped by composableLambda with a fixed key, so that the
                 // composer can track it across recompositions.
-                FamilyUiUtils.SettingItem(FamilyUiUtils.familyCodeIcon(), AppColors.primary, AppColors.primaryContainer, "家庭码", "发给家人加入", false, null, ComposeUtils.composableLambda(composer2, 993975935, new ConnectionPanel(this.$state, this.$targetHandle, this.$onTargetHandleChange, 0)), composer2, 12610560, 96);
+                FamilyUiUtils.SettingItem(FamilyUiUtils.familyCodeIcon(), AppColors.primary, AppColors.primaryContainer, "家庭码", "发给家人加入", false, null, ComposeHelpers.composableLambda(composer2, 993975935, new ConnectionPanel(this.$state, this.$targetHandle, this.$onTargetHandleChange, 0)), composer2, 12610560, 96);
                 ImageVector dnsIcon = AppUtils.dnsIcon;
                 if (dnsIcon == null) {
                     // Builds the Filled.Dns icon once and caches it.
@@ -181,7 +182,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 }
                 // Unlike the first row, this row's content is a shared constant lambda, so it does
                 // not depend on the captured state.
-                FamilyUiUtils.SettingItem(dnsIcon, AppColors.secondary, AppColors.secondaryContainer, "信令服务器", "wss://signaling.example/ws", false, null, ComposableSingletons.serverRowContent, composer2, 12807168, 64);
+                FamilyUiUtils.SettingItem(dnsIcon, AppColors.secondary, AppColors.secondaryContainer, "信令服务器", "wss://signaling.example/ws", false, null, ComposableLambdas.lambdaSecond, composer2, 12807168, 64);
                 return unit;
         }
     }

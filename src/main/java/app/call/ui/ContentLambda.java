@@ -2,7 +2,7 @@ package app.call.ui;
 
 import app.chat.ChatMessage;
 import theme.AppColors;
-import z.s0_2;
+import material.Buttons;
 
 public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ContentLambda ZERO = new ContentLambda(0);
@@ -17,22 +17,22 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
     }
 
 
-    public final void content(b0.m_2 content, int it) {
+    public final void content(runtime.Composer content, int it) {
         switch (variant) {
             case 0: {
                 if ((it & 11) == 2) {
-                    b0.q_2 composer = (b0.q_2) content;
-                    if (composer.B()) {
-                        composer.P();
+                    runtime.ComposerImpl composer = (runtime.ComposerImpl) content;
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                 }
                 break;
             }
             case 1: {
                 if ((it & 11) == 2) {
-                    b0.q_2 composer = (b0.q_2) content;
-                    if (composer.B()) {
-                        composer.P();
+                    runtime.ComposerImpl composer = (runtime.ComposerImpl) content;
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                 }
@@ -41,15 +41,15 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
             }
             default: {
                 if ((it & 11) == 2) {
-                    b0.q_2 composer = (b0.q_2) content;
-                    if (composer.B()) {
-                        composer.P();
+                    runtime.ComposerImpl composer = (runtime.ComposerImpl) content;
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                 }
-                x0.f_2 icon = FamilyUiUtils.getChevronRightIcon();
+                vector.ImageVector icon = FamilyUiUtils.getChevronRightIcon();
                 long tint = AppColors.Muted;
-                s0_2.b(icon, null, androidx.compose.foundation.layout.c_2.e(n0.l_2.b, 16), tint, content, 432, 0);
+                Buttons.IconActionButton(icon, null, layout.Sizes.size(ui.Modifier.Companion, 16), tint, content, 432, 0);
                 break;
             }
         }
@@ -60,15 +60,15 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                content((b0.m_2) a, ((Number) b).intValue());
+                content((runtime.Composer) a, ((Number) b).intValue());
                 return unit;
             }
             case 1: {
-                content((b0.m_2) a, ((Number) b).intValue());
+                content((runtime.Composer) a, ((Number) b).intValue());
                 return unit;
             }
             case 2: {
-                content((b0.m_2) a, ((Number) b).intValue());
+                content((runtime.Composer) a, ((Number) b).intValue());
                 return unit;
             }
             default: {

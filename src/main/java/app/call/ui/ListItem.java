@@ -21,12 +21,12 @@ public final class ListItem extends kotlin.jvm.internal.Lambda implements kotlin
 
     @Override
     public final Object invoke(Object a, Object b, Object c, Object d) {
-        itemRow((q.b_2) a
-                , ((Number) b).intValue(), (b0.m_2) c, ((Number) d).intValue());
+        itemRow((layout.LazyItemScope) a
+                , ((Number) b).intValue(), (runtime.Composer) c, ((Number) d).intValue());
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void itemRow(q.b_2 $this$items, int i, b0.m_2 iconVector2, int i2) {
+    public final void itemRow(layout.LazyItemScope $this$items, int i, runtime.Composer iconVector2, int i2) {
         int mode10 = 2;
         int mode20 = 16;
         List items = this.items;
@@ -36,17 +36,17 @@ public final class ListItem extends kotlin.jvm.internal.Lambda implements kotlin
             case 0: {
                 int dirty;
                 if ((i2 & 14) == 0) {
-                    dirty = i2 | (((b0.q_2) iconVector2).g($this$items) ? 4 : mode10);
+                    dirty = i2 | (((runtime.ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
                 } else {
                     dirty = i2;
                 }
                 if ((i2 & 112) == 0) {
-                    dirty |= ((b0.q_2) iconVector2).e(i) ? 32 : mode20;
+                    dirty |= ((runtime.ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
                 }
                 if ((dirty & 731) == 146) {
-                    b0.q_2 composer3 = (b0.q_2) iconVector2;
-                    if (composer3.B()) {
-                        composer3.P();
+                    runtime.ComposerImpl composer3 = (runtime.ComposerImpl) iconVector2;
+                    if (composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
                         return;
                     }
                 }
@@ -57,17 +57,17 @@ public final class ListItem extends kotlin.jvm.internal.Lambda implements kotlin
             default: {
                 int dirty;
                 if ((i2 & 14) == 0) {
-                    dirty = i2 | (((b0.q_2) iconVector2).g($this$items) ? 4 : mode10);
+                    dirty = i2 | (((runtime.ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
                 } else {
                     dirty = i2;
                 }
                 if ((i2 & 112) == 0) {
-                    dirty |= ((b0.q_2) iconVector2).e(i) ? 32 : mode20;
+                    dirty |= ((runtime.ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
                 }
                 if ((dirty & 731) == 146) {
-                    b0.q_2 composer3 = (b0.q_2) iconVector2;
-                    if (composer3.B()) {
-                        composer3.P();
+                    runtime.ComposerImpl composer3 = (runtime.ComposerImpl) iconVector2;
+                    if (composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
                         return;
                     }
                 }

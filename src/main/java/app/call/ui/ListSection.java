@@ -22,14 +22,14 @@ public final class ListSection extends kotlin.jvm.internal.Lambda implements kot
         this.changed = i;
     }
 
-    public final void content(b0.m_2 iconVector, int i) {
+    public final void content(runtime.Composer iconVector, int i) {
         int callDescription2 = this.changed;
         switch (this.variant) {
             case 0:
-                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, b0.s_2.m(callDescription2 | 1));
+                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, runtime.ChangedFlags.update(callDescription2 | 1));
                 break;
             default:
-                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, b0.s_2.m(callDescription2 | 1));
+                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, runtime.ChangedFlags.update(callDescription2 | 1));
                 break;
         }
 
@@ -40,11 +40,11 @@ public final class ListSection extends kotlin.jvm.internal.Lambda implements kot
         kotlin.Unit v1 = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                content(((b0.m_2) obj), ((Number) obj2).intValue());
+                content(((runtime.Composer) obj), ((Number) obj2).intValue());
                 return v1;
             }
             default: {
-                content(((b0.m_2) obj), ((Number) obj2).intValue());
+                content(((runtime.Composer) obj), ((Number) obj2).intValue());
                 return v1;
             }
         }

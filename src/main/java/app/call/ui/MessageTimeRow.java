@@ -3,10 +3,37 @@ package app.call.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.ChatMessage;
-import b0.l2_2;
-import b0.s1_2;
+import composition.ComposableBlock;
 
-import g1.j0_2;
+import font.FontWeights;
+
+import layout.Arrangement;
+import layout.ColumnLayout;
+import layout.LazyItemScope;
+import layout.Paddings;
+import layout.Sizes;
+
+import material.ComposeHelpers;
+import material.Texts;
+
+import measure.MeasurePolicy;
+
+import node.NodeFactory;
+import node.NodeSetter;
+import node.UiNodeOps;
+
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocalMap;
+import runtime.SkippableUpdater;
+
+import text.TextAlign;
+
+import ui.Alignment;
+import ui.Modifier;
+
+import units.TextUnits;
 
 import theme.AppColors;
 import java.text.SimpleDateFormat;
@@ -29,22 +56,22 @@ public final class MessageTimeRow extends kotlin.jvm.internal.Lambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        q.b_2 scrollState = (q.b_2) obj;
+        LazyItemScope scrollState = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
-        b0.m_2 v6 = (b0.m_2) obj3;
+        Composer v6 = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         if ((changed & 14) == 0) {
-            dirty = (((b0.q_2) v6).g(scrollState) ? 4 : 2) | changed;
+            dirty = (((ComposerImpl) v6).changed(scrollState) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= ((b0.q_2) v6).e(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) v6).changed(index) ? 32 : 16;
         }
-        b0.q_2 composer;
-        if ((dirty & 731) == 146 && (composer = (b0.q_2) v6).B()) {
-            composer.P();
+        ComposerImpl composer;
+        if ((dirty & 731) == 146 && (composer = (ComposerImpl) v6).getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Object element = this.items.get(index);
             int itemFlags = dirty & 112 | dirty & 14;
@@ -57,46 +84,46 @@ public final class MessageTimeRow extends kotlin.jvm.internal.Lambda implements 
             }
             // show the time unless the previous message is at most five minutes older
             final boolean show = previousItem == null || message.timestamp - previousItem.timestamp > 300000L;
-            b0.q_2 composer3 = (b0.q_2) v6;
-            composer3.U(-483455358);
-            n0.l_2 composed = n0.l_2.b;
-            j0_2 measurePolicy = p.r_2.a(p.i_2.c, n0.a_2.r, composer3);
-            composer3.U(-1323940314);
-            int compositeKeyHash = composer3.P;
-            s1_2 localMap = composer3.p();
-            i1.j_2 factory = i1.k_2.b;
-            j0.c_2 skippableUpdate = androidx.compose.ui.layout.a_2.i(composed);
-            if (!(composer3.a instanceof b0.d_2)) {
-                z.a0_2.a0();
+            ComposerImpl composer3 = (ComposerImpl) v6;
+            composer3.startReplaceableGroup(-483455358);
+            Modifier.Companion composed = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangement.TOP, Alignment.START, composer3);
+            composer3.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composer3.compoundKeyHash;
+            CompositionLocalMap localMap = composer3.currentCompositionLocalMap();
+            NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+            ComposableBlock skippableUpdate = ComposeHelpers.materializerOf(composed);
+            if (!(composer3.applier instanceof Applier)) {
+                ComposeHelpers.invalidApplier();
                 throw null;
             }
-            composer3.X();
-            if (composer3.O) {
-                composer3.o(factory);
+            composer3.startReusableNode();
+            if (composer3.inserting) {
+                composer3.createNode(factory);
             } else {
-                composer3.j0();
+                composer3.useNode();
             }
-            z.a0_2.y0(composer3, measurePolicy, i1.k_2.e);
-            z.a0_2.y0(composer3, localMap, i1.k_2.d);
-            i1.i_2 setHash = i1.k_2.f;
-            if (composer3.O || !Intrinsics.areEqual(composer3.K(), compositeKeyHash)) {
-                androidx.lifecycle.v_2.q(compositeKeyHash, composer3, compositeKeyHash, setHash);
+            ComposeHelpers.setNode(composer3, measurePolicy, UiNodeOps.SET_MEASURE_POLICY);
+            ComposeHelpers.setNode(composer3, localMap, UiNodeOps.SET_COMPOSITION_LOCAL_MAP);
+            NodeSetter setHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
+            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKeyHash)) {
+                ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, composer3, compositeKeyHash, setHash);
             }
-            androidx.lifecycle.v_2.r(0, skippableUpdate, new l2_2(composer3), composer3, 2058660585);
-            composer3.U(1144398763);
+            ComposeHelpers.materialize(0, skippableUpdate, new SkippableUpdater(composer3), composer3, 2058660585);
+            composer3.startReplaceableGroup(1144398763);
             SimpleDateFormat format = dateFormat;
             if (show) {
                 long time = message.timestamp;
                 String str15 = format.format(new Date(time));
                 FamilyUiUtils.requireNonNullWithMessage("format(...)", str15);
-                z.l2_2.b(str15,
-                        androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.a, 0.0F, 2, 1),
-                        AppColors.Muted, x1.i_2.D(11), null, u1.l_2.k, null, 0L, null, new a2.i_2(3), 0L, 0, false, 0, 0, null,
+                Texts.text(str15,
+                        Paddings.padding(Sizes.FILL_MAX_WIDTH, 0.0F, 2, 1),
+                        AppColors.Muted, TextUnits.sp(11), null, FontWeights.MEDIUM, null, 0L, null, TextAlign.CENTER, 0L, 0, false, 0, 0, null,
                         null, composer3, 199728, 0, 130512);
             }
-            composer3.t(false);
+            composer3.endReplaceableGroup();
             AppUtils.MessageBubble(message, Intrinsics.areEqual(message.fromId, this.currentUser), format, composer3, itemFlags >> 6 & 14 | 520);
-            androidx.lifecycle.v_2.u(composer3, false, true, false, false);
+            ComposeHelpers.endLayout(composer3, false, true, false, false);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -12,15 +12,15 @@ public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kot
         this.items = simpleListAdapter;
     }
 
-    public final void content(q.b_2 $receiver, b0.m_2 itemString, int i) {
+    public final void content(layout.LazyItemScope $receiver, runtime.Composer itemString, int i) {
         List items = this.items;
         switch (this.variant) {
             case 0: {
                 FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
                 if ((i & 81) == 16) {
-                    b0.q_2 composer = (b0.q_2) itemString;
-                    if (composer.B()) {
-                        composer.P();
+                    runtime.ComposerImpl composer = (runtime.ComposerImpl) itemString;
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                 }
@@ -30,9 +30,9 @@ public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kot
             default: {
                 FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
                 if ((i & 81) == 16) {
-                    b0.q_2 composer = (b0.q_2) itemString;
-                    if (composer.B()) {
-                        composer.P();
+                    runtime.ComposerImpl composer = (runtime.ComposerImpl) itemString;
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                 }
@@ -47,11 +47,11 @@ public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kot
         kotlin.Unit goog = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                content((q.b_2) obj, (b0.m_2) obj2, ((Number) obj3).intValue());
+                content((layout.LazyItemScope) obj, (runtime.Composer) obj2, ((Number) obj3).intValue());
                 return goog;
             }
             default: {
-                content((q.b_2) obj, (b0.m_2) obj2, ((Number) obj3).intValue());
+                content((layout.LazyItemScope) obj, (runtime.Composer) obj2, ((Number) obj3).intValue());
                 return goog;
             }
         }

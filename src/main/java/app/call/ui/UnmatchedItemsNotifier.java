@@ -6,7 +6,7 @@ import app.chat.ChatMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UnmatchedItemsNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UnmatchedItemsNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final List<ChatMessage> items;
   public final String query;
   public final kotlin.jvm.functions.Function1 onUnmatched;

@@ -7,11 +7,12 @@ package app.family.ui;
 
 import app.call.ui.FamilyUiUtils;
 
-import b0.q_2;
+import layout.RowScope;
 
-import p.q0_2;
+import material.Texts;
 
-import z.l2_2;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 public final class AcknowledgeButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     /**
@@ -26,19 +27,19 @@ public final class AcknowledgeButtonContent extends kotlin.jvm.internal.Lambda i
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        q0_2 rowScope = (q0_2) obj;
-        b0.m_2 composer = (b0.m_2) obj2;
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         FamilyUiUtils.checkParameterNotNull("$this$TextButton", rowScope);
         // Skip recomposition when nothing changed
         if ((intValue & 81) == 16) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.B()) {
-                composerImpl.P();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
         }
-        l2_2.b("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Texts.text("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         return kotlin.Unit.INSTANCE;
     }
 }

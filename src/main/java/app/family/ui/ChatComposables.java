@@ -4,6 +4,6 @@
 package app.family.ui;
 
 public abstract class ChatComposables {
-    public static final j0.c_2 acknowledgeLambda = new j0.c_2(348886275, AcknowledgeButtonContent.INSTANCE, false);
-    public static final j0.c_2 familyCreatedLambda = new j0.c_2(493736650, FamilyCreatedDialogContent.INSTANCE, false);
+    public static final composition.ComposableBlock acknowledgeLambda = new composition.ComposableBlock(348886275, AcknowledgeButtonContent.INSTANCE, false);
+    public static final composition.ComposableBlock familyCreatedLambda = new composition.ComposableBlock(493736650, FamilyCreatedDialogContent.INSTANCE, false);
 }

@@ -21,16 +21,18 @@ import app.call.ui.FamilyUiUtils;
 import app.chat.ChatService;
 import app.chat.Identity;
 
-import app.theme.AppTheme;
+import theme.Theme;
 
 import app.ui.Screens;
 
-import b0.k3_2;
-import b0.q_2;
+import material.ComposeHelpers;
+import material.Dialogs;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.State;
 
 import java.util.List;
-
-import z.a0_2;
 
 public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
@@ -47,45 +49,45 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
         this.$callManager = callManager;
     }
 
-    public final void render(b0.m_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         ChatService chatService = this.$viewModel;
         CallManager callManager = this.$callManager;
         switch (variant) {
             case 0:
                 {
                     if ((changed & 11) == 2) {
-                        q_2 composerImpl = (q_2) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     // Each ChatService and CallManager property becomes a k3_2 holder through
                     // a0_2.K, and the values below are read through getValue on these holders.
-                    k3_2 identityState = a0_2.K(chatService.identity, composer);
-                    k3_2 connectedState = a0_2.K(chatService.connected, composer);
-                    k3_2 pendingState = a0_2.K(chatService.notice, composer);
-                    k3_2 sessionState = a0_2.K(chatService.session, composer);
-                    k3_2 errorState = a0_2.K(chatService.error, composer);
-                    k3_2 messagesState = a0_2.K(chatService.messages, composer);
-                    k3_2 membersState = a0_2.K(chatService.members, composer);
-                    k3_2 callState = a0_2.K(callManager.callState, composer);
-                    q_2 composerImpl = (q_2) composer;
+                    State identityState = ComposeHelpers.collectAsState(chatService.identity, composer);
+                    State connectedState = ComposeHelpers.collectAsState(chatService.connected, composer);
+                    State pendingState = ComposeHelpers.collectAsState(chatService.notice, composer);
+                    State sessionState = ComposeHelpers.collectAsState(chatService.session, composer);
+                    State errorState = ComposeHelpers.collectAsState(chatService.error, composer);
+                    State messagesState = ComposeHelpers.collectAsState(chatService.messages, composer);
+                    State membersState = ComposeHelpers.collectAsState(chatService.members, composer);
+                    State callState = ComposeHelpers.collectAsState(callManager.callState, composer);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Each composerImpl.U call here has a matching composerImpl.t(false) on every
                     // path, and each branch uses its own key; a change to a branch must keep these
                     // pairs intact.
-                    composerImpl.U(-1609301213);
+                    composerImpl.startReplaceableGroup(-1609301213);
                     // The chat is shown only while no call is in progress
                     if (((CallUi) callState.getValue()).phase == CallPhase.IDLE) {
                         if ((Identity) identityState.getValue() == null) {
-                            composerImpl.U(-1609301070);
+                            composerImpl.startReplaceableGroup(-1609301070);
                             // pendingState supplies the text JoinScreen shows; auth_error in
                             // ServerMessageHandler sets it, and a join or auth_ok clears it.
                             // FamilyCodeSubmitter variant 0 runs the join.
                             AppUtils.JoinScreen(false, (String) pendingState.getValue(), new FamilyCodeSubmitter(chatService, 0), composerImpl, 6);
-                            composerImpl.t(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
-                            composerImpl.U(-1609300803);
+                            composerImpl.startReplaceableGroup(-1609300803);
                             ChatService screenViewModel = this.$viewModel;
                             CallManager screenCallManager = this.$callManager;
                             Identity identity = (Identity) identityState.getValue();
@@ -101,25 +103,25 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
                             androidx.lifecycle.a0_2 chatFactory = ChatService.companion;
                             androidx.lifecycle.a0_2 callFactory = CallManager.companion;
                             Screens.ChatScreen(screenViewModel, screenCallManager, identity, connected, messages, members, onMessageAction, composerImpl, 294984);
-                            composerImpl.t(false);
+                            composerImpl.endReplaceableGroup();
                         }
                     }
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                     androidx.lifecycle.a0_2 callFactory = CallManager.companion;
                     // CallOverlay is called on every pass, whatever the call phase.
                     AppUtils.CallOverlay(callManager, composerImpl, 8);
                     String session = (String) sessionState.getValue();
-                    composerImpl.U(-1609300278);
+                    composerImpl.startReplaceableGroup(-1609300278);
                     // A non-null session, set by auth_ok when the family was just created, brings
                     // up the dialog with familyCreatedLambda as title, FamilyCodeHint variant 0
                     // with the code as text, FamilyCodeSubmitter variant 1 as the button and
                     // LogoutHandler variant 0 as the first argument.
                     if (session != null) {
-                        z.m_2.a(new LogoutHandler(chatService, 0), a0_2.M(composerImpl, -874184762, new FamilyCodeSubmitter(chatService, 1)), null, null, null, ChatComposables.familyCreatedLambda,
-                                a0_2.M(composerImpl, -1311766645, new FamilyCodeHint(session, 0)), null, 0L, 0L, 0L, 0L, 0.0F, null, composerImpl,
+                        Dialogs.alertDialog(new LogoutHandler(chatService, 0), ComposeHelpers.composableLambda(composerImpl, -874184762, new FamilyCodeSubmitter(chatService, 1)), null, null, null, ChatComposables.familyCreatedLambda,
+                                ComposeHelpers.composableLambda(composerImpl, -1311766645, new FamilyCodeHint(session, 0)), null, 0L, 0L, 0L, 0L, 0.0F, null, composerImpl,
                                 1769520, 0, 16284);
                     }
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                     // ErrorDialog is always called with the current error text; its action,
                     // LogoutHandler variant 2, passes null to errorFlow.
                     Screens.ErrorDialog((String) errorState.getValue(), new LogoutHandler(chatService, 2), composerImpl, 0);
@@ -127,15 +129,15 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
                 }
             default:
                 if ((changed & 11) == 2) {
-                    q_2 composerImpl = (q_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 // The theme's content is a fresh variant 0 instance sharing the same ChatService
                 // and CallManager.
-                AppTheme.Theme(a0_2.M(composer, 463375100, new FamilyChatScreen(chatService, callManager, 0)), composer, 6);
+                Theme.AppTheme(ComposeHelpers.composableLambda(composer, 463375100, new FamilyChatScreen(chatService, callManager, 0)), composer, 6);
                 return;
         }
     }
@@ -145,10 +147,10 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
-                render((b0.m_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return unit;
             default:
-                render((b0.m_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return unit;
         }
     }

@@ -2,20 +2,25 @@
  * Draws text built around a family code, chosen by variant. Variant 0 writes a sentence asking the
  * user to tell family members the code so they can join by entering it. Variant 1 shows the bare
  * code with color t0.q_2.c, size 13 sp and a modifier from b_2.l(n0.l_2.b, 20, 10), and any other
- * value shows it in AppColors.muted at 14 sp. Each variant first checks the change flags and
+ * value shows it in AppColors.Muted at 14 sp. Each variant first checks the change flags and
  * returns early through composerImpl.P() when composerImpl.B() holds.
  */
 package app.family.ui;
 
-import app.theme.AppColors;
+import theme.AppColors;
 
-import app.ui.Screens;
+import graphics.Color;
 
-import b0.q_2;
+import layout.Paddings;
 
-import n0.o_2;
+import material.Texts;
 
-import z.l2_2;
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import ui.Modifier;
+
+import units.TextUnits;
 
 public final class FamilyCodeHint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -30,49 +35,49 @@ public final class FamilyCodeHint extends kotlin.jvm.internal.Lambda implements 
         this.$familyCode = str;
     }
 
-    public final void render(b0.m_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         switch (variant) {
             case 0:
                 if ((changed & 11) == 2) {
-                    q_2 composerImpl = (q_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 // The code sits between two fixed phrases, so a code ABC12 appears in the middle
                 // of the sentence.
-                l2_2.b("把家庭码 " + this.$familyCode + " 告诉家人，他们输入后即可加入。",
+                Texts.text("把家庭码 " + this.$familyCode + " 告诉家人，他们输入后即可加入。",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                         131070);
                 return;
             case 1:
                 {
                     if ((changed & 11) == 2) {
-                        q_2 composerImpl = (q_2) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
-                    long color = t0.q_2.c;
-                    long fontSize = Screens.sp(13);
-                    o_2 modifier = androidx.compose.foundation.layout.b_2.l(n0.l_2.b, 20, 10);
+                    long color = Color.WHITE;
+                    long fontSize = TextUnits.sp(13);
+                    Modifier modifier = Paddings.padding(Modifier.Companion, 20, 10);
                     // This call also passes the modifier, color and size, so its integer arguments
                     // differ from those of variant 0.
-                    l2_2.b(this.$familyCode, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    Texts.text(this.$familyCode, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3504, 0, 131056);
                     return;
                 }
             default:
                 if ((changed & 11) == 2) {
-                    q_2 composerImpl = (q_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                l2_2.b(this.$familyCode, null, AppColors.muted, Screens.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Texts.text(this.$familyCode, null, AppColors.Muted, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131058);
                 return;
         }
@@ -83,13 +88,13 @@ public final class FamilyCodeHint extends kotlin.jvm.internal.Lambda implements 
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
-                render((b0.m_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return unit;
             case 1:
-                render((b0.m_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return unit;
             default:
-                render((b0.m_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return unit;
         }
     }

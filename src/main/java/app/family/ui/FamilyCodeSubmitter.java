@@ -9,11 +9,12 @@ import app.call.ui.FamilyUiUtils;
 
 import app.chat.ChatService;
 
-import b0.q_2;
+import material.Buttons;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 import java.util.Locale;
-
-import z.a0_2;
 
 public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
@@ -63,15 +64,15 @@ public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implem
                 }
             default:
                 {
-                    b0.m_2 composer = (b0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     // The button's action is LogoutHandler variant 1, which passes null to
                     // sessionFlow.
-                    if ((((Number) obj2).intValue() & 11) != 2 || !((q_2) composer).B()) {
-                        a0_2.j(new LogoutHandler(chatService, 1), null, false, null, null, null, null, null, null, ChatComposables.acknowledgeLambda, composer, 805306368, 510);
+                    if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                        Buttons.textButton(new LogoutHandler(chatService, 1), null, false, null, null, null, null, null, null, ChatComposables.acknowledgeLambda, composer, 805306368, 510);
                         return unit;
                     }
-                    q_2 composerImpl = (q_2) composer;
-                    composerImpl.P();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    composerImpl.skipToGroupEnd();
                     return unit;
                 }
         }

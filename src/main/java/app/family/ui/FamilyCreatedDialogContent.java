@@ -5,9 +5,10 @@
  */
 package app.family.ui;
 
-import b0.q_2;
+import material.Texts;
 
-import z.l2_2;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 public final class FamilyCreatedDialogContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
@@ -21,15 +22,15 @@ public final class FamilyCreatedDialogContent extends kotlin.jvm.internal.Lambda
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        b0.m_2 composer = (b0.m_2) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) == 2) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.B()) {
-                composerImpl.P();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
         }
-        l2_2.b("家庭已创建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Texts.text("家庭已创建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,8 @@ import app.call.ui.FamilyUiUtils;
 
 import app.ui.Screens;
 
-import b0.s_2;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class TextContentWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -32,7 +33,7 @@ public final class TextContentWrapper extends kotlin.jvm.internal.Lambda impleme
         this.$$changed = i5;
     }
 
-    public final void render(b0.m_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         int variant = this.variant;
         boolean repeatMode = this.$repeatMode;
         int keyHash = $parentCompositeKeyHash;
@@ -40,10 +41,10 @@ public final class TextContentWrapper extends kotlin.jvm.internal.Lambda impleme
         Object content = this.$content;
         switch (variant) {
             case 0:
-                Screens.ToggleContent(keyHash, repeatMode, (kotlin.jvm.functions.Function1) content, composer, s_2.m(changedFlags | 1));
+                Screens.ToggleContent(keyHash, repeatMode, (kotlin.jvm.functions.Function1) content, composer, ChangedFlags.update(changedFlags | 1));
                 return;
             default:
-                FamilyUiUtils.LabeledToggle((String) content, keyHash, repeatMode, composer, s_2.m(changedFlags | 1));
+                FamilyUiUtils.LabeledToggle((String) content, keyHash, repeatMode, composer, ChangedFlags.update(changedFlags | 1));
                 return;
         }
     }
@@ -53,10 +54,10 @@ public final class TextContentWrapper extends kotlin.jvm.internal.Lambda impleme
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
-                render((b0.m_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return unit;
             default:
-                render((b0.m_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return unit;
         }
     }

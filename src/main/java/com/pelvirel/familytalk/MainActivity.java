@@ -49,7 +49,7 @@ import insets.ViewController;
 import callbacks.ResultCallback;
 
 
-import ui.ComposableContent;
+import composition.ComposableBlock;
 
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_FLAG;
@@ -169,7 +169,7 @@ public final class MainActivity extends BaseActivity {
             throw e;
         }
         FamilyChatScreen screen = new FamilyChatScreen(chatService, callManager, 1);
-        ContentSetter.setContent(this, new ComposableContent(-1732886570, screen, true));
+        ContentSetter.setContent(this, new ComposableBlock(-1732886570, screen, true));
     }
 
     @Override

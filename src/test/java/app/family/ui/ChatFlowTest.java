@@ -77,7 +77,7 @@ public class ChatFlowTest {
     }
 
     @Test
-    public void createJoinChatAndRead() {
+    public void createJoinChatAndRead() throws Exception {
         ChatService dad = createAndJoin();
         String code = (String) mom.session.getValue();
         assertEquals(code, me(mom).familyCode);
@@ -146,7 +146,7 @@ public class ChatFlowTest {
         assertFalse((Boolean) mom.connected.getValue());
         assertNull(mom.socket);
         assertFalse(Harness.prefs(momDevice).contains("token"));
-        assertFalse(Harness.prefs(momDevice).contains("messages_cache"));
+        assertEquals("[]", Harness.prefs(momDevice).getString("messages_cache", null));
         assertNull("a fresh start restores nothing", me(Harness.chat(momDevice)));
     }
 

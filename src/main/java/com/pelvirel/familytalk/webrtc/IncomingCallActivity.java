@@ -24,7 +24,7 @@ import app.call.PlatformCompat;
 import app.call.IncomingCallWindowFlags;
 import app.call.ui.AppUtils;
 
-import ui.ComposableContent;
+import composition.ComposableBlock;
 
 public final class IncomingCallActivity extends BaseActivity {
     public static final int DEFAULT_FLAG;
@@ -129,7 +129,7 @@ public final class IncomingCallActivity extends BaseActivity {
             kotlin.ResultKt.createFailure(th);
         }
         IncomingCallLambda screen = new IncomingCallLambda(this, name, video, 2);
-        ContentSetter.setContent(this, new ComposableContent(1575495017, screen, true));
+        ContentSetter.setContent(this, new ComposableBlock(1575495017, screen, true));
     }
 
     @Override
