@@ -13,6 +13,17 @@ public final class Spacers {
 
     public static void spacer(Modifier modifier, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.emit(new View(composerImpl.getContext()), modifier);
+        View space = new View(composerImpl.getContext()) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                // Only a size the modifier or a weight fixes counts; otherwise it takes no room.
+                setMeasuredDimension(exact(widthSpec), exact(heightSpec));
+            }
+        };
+        composerImpl.emit(space, modifier);
+    }
+
+    private static int exact(int spec) {
+        return View.MeasureSpec.getMode(spec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(spec) : 0;
     }
 }
