@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import graphics.Color;
 import graphics.Shape;
@@ -35,12 +36,29 @@ public final class Buttons {
     public static void IconActionButton(ImageVector icon, String contentDescription, Modifier modifier, long tint,
             Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        View view = new View(composerImpl.getContext());
         long color = (defaults & 8) != 0 || tint == 0L ? Color.BLACK : tint;
+        View view;
+        int size;
+        if (contentDescription != null) {
+            // A described icon is often a button's only content, so the placeholder carries its word.
+            TextView word = new TextView(composerImpl.getContext());
+            word.setText(contentDescription);
+            word.setTextSize(9f);
+            word.setGravity(Gravity.CENTER);
+            int argb = Color.toArgb(color);
+            int light = (argb >> 16 & 255) * 3 + (argb >> 8 & 255) * 6 + (argb & 255);
+            word.setTextColor(light > 1280 ? 0xFF000000 : 0xFFFFFFFF);
+            view = word;
+            size = ViewGroup.LayoutParams.WRAP_CONTENT;
+            view.setMinimumWidth(dp(view, 24f));
+            view.setMinimumHeight(dp(view, 24f));
+        } else {
+            view = new View(composerImpl.getContext());
+            size = dp(view, 24f);
+        }
         view.setBackgroundColor(Color.toArgb(color));
         view.setContentDescription(contentDescription);
         view.setTag(icon != null ? icon.name : null);
-        int size = dp(view, 24f);
         view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         composerImpl.emit(view, modifier);
     }
