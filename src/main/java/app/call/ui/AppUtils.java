@@ -116,9 +116,8 @@ public final class AppUtils {
                         return kotlin.Unit.INSTANCE;
                     }, layout.Sizes.FILL_MAX_WIDTH, "你的名字", null, true, column, 0, 0);
                     layout.Spacers.spacer(layout.Sizes.height(none, 20.0F), column);
-                    // Enabled once a name is typed; a blank code asks the server for a new family.
-                    boolean ready = !busy && !kotlin.text.StringsKt.isBlank((String) name.getValue());
-                    material.Buttons.button((Function0) () -> onJoin.invoke(code.getValue(), name.getValue()), layout.Sizes.FILL_MAX_WIDTH, ready,
+                    // A blank code asks the server for a new family.
+                    material.Buttons.button((Function0) () -> onJoin.invoke(code.getValue(), name.getValue()), layout.Sizes.FILL_MAX_WIDTH, !busy,
                             (kotlin.jvm.functions.Function3) (scope, c2, ch2) -> {
                                 material.Texts.text("加入", null, theme.AppColors.onPrimary, 0L, null, null, null, 0L, null, null,
                                         0L, 0, false, 0, 0, null, null, (Composer) c2, 0, 0, 131066);

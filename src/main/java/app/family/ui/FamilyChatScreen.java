@@ -123,7 +123,7 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
                     }
                     composerImpl.endReplaceableGroup();
                     // ErrorDialog is always called with the current error text; its action,
-                    // LogoutHandler variant 2, passes null to errorFlow.
+                    // LogoutHandler variant 2, passes null to errorState.
                     Screens.ErrorDialog((String) errorState.getValue(), new LogoutHandler(chatService, 2), composerImpl, 0);
                     return;
                 }

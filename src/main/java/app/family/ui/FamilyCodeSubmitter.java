@@ -47,14 +47,14 @@ public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implem
                     String normalizedCode = kotlin.text.StringsKt.trim(code).toString().toUpperCase(Locale.ROOT);
                     FamilyUiUtils.requireNonNullWithMessage("toUpperCase(...)", normalizedCode);
                     String trimmedName = kotlin.text.StringsKt.trim(name).toString();
-                    // The code and name are kept in authJob so the CONNECTED branch of
-                    // ServerMessageHandler can send them once a link exists; pendingFlow then gets
+                    // The code and name are kept in pendingAuth so the CONNECTED branch of
+                    // ServerMessageHandler can send them once a link exists; noticeState then gets
                     // null, dropping any earlier auth_error text.
                     chatService.pendingAuth = new kotlin.Pair(normalizedCode, trimmedName);
                     chatService.noticeState.setValue(null);
                     // With no socket, connect() runs and authentication waits for CONNECTED; with
                     // a connected socket it is sent now; with a socket that is not yet connected,
-                    // authJob waits for the CONNECTED branch.
+                    // pendingAuth waits for the CONNECTED branch.
                     if (chatService.socket == null) {
                         chatService.connect();
                     } else if ((Boolean) chatService.connectedState.getValue()) {
@@ -66,7 +66,7 @@ public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implem
                 {
                     Composer composer = (Composer) obj;
                     // The button's action is LogoutHandler variant 1, which passes null to
-                    // sessionFlow.
+                    // sessionState.
                     if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
                         Buttons.textButton(new LogoutHandler(chatService, 1), null, false, null, null, null, null, null, null, ChatComposables.acknowledgeLambda, composer, 805306368, 510);
                         return unit;

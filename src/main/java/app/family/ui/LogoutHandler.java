@@ -1,6 +1,6 @@
 /*
  * Runs zero-argument actions that reset ChatService state, chosen by variant: 0 and 1 pass null to
- * sessionFlow, 2 passes null to errorFlow, and any other value logs out completely. invoke always
+ * sessionState, 2 passes null to errorState, and any other value logs out completely. invoke always
  * just calls perform, which branches on the same variant.
  */
 package app.family.ui;
@@ -50,7 +50,7 @@ public final class LogoutHandler extends kotlin.jvm.internal.Lambda implements k
                     chatService.messagesState.setValue(empty);
                     chatService.saveMessagesCache(empty);
                     chatService.iceServers = empty;
-                    // authJob is cleared so a later CONNECTED state does not resend an old join;
+                    // pendingAuth is cleared so a later CONNECTED state does not resend an old join;
                     // with the token also removed, that branch then sends nothing.
                     chatService.pendingAuth = null;
                     Job job = chatService.heartbeatJob;

@@ -3,7 +3,7 @@
  * sendMessage, 1 sends a chat message as JSON, 2 marks a message read by the current user, 3
  * applies a server event, and any other value reacts to a ConnectionState. The event path updates
  * ChatService's pending, members, messages, identity, session and error holders, the prefs store
- * and the ICE server list, and forwards call-signalling events to eventChannel. The connection
+ * and the ICE server list, and forwards call-signalling events to eventSource. The connection
  * path re-authenticates or starts a ReconnectLoop. Every change to the message list goes to
  * messagesFlow and then to saveMessagesCache, so the cache matches the list.
  */
@@ -232,7 +232,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                         return unit;
                                     }
                                 // incoming_call, call_answer, call_failed, call_hangup and
-                                // candidate all break out of the switch to reach eventChannel
+                                // candidate all break out of the switch to reach eventSource
                                 // below instead of returning.
                                 case -822844713:
                                     if (!type.equals("incoming_call")) {
@@ -311,7 +311,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                                 List urls;
                                                 // An array of urls keeps every element as a string,
                                                 // in order, so ["a","b"] gives [a, b]; a single
-                                                // string gives a one-item list, or s_2.h when the N0
+                                                // string gives a one-item list, or an empty list when the N0
                                                 // check holds.
                                                 if (urlArray != null) {
                                                     kotlin.ranges.IntRange urlIndices = kotlin.ranges.RangesKt.until(0, urlArray.length());
@@ -351,7 +351,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                         // The whole list is replaced on every auth_ok and never
                                         // appended to; LogoutHandler resets it.
                                         chatService.iceServers = iceServers;
-                                        // Only a login that reports created gives sessionFlow the
+                                        // Only a login that reports created gives sessionState the
                                         // family code, which makes FamilyChatScreen show the
                                         // family-created dialog until LogoutHandler variant 0 or 1
                                         // clears it.
@@ -374,7 +374,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                             return unit;
                                         }
                                         String reason = event.optString("reason");
-                                        // errorFlow feeds the ErrorDialog in FamilyChatScreen;
+                                        // errorState feeds the ErrorDialog in FamilyChatScreen;
                                         // LogoutHandler variant 2 clears it.
                                         String errorText = kotlin.text.StringsKt.isBlank(reason) ? "服务端返回错误" : reason;
                                         chatService.errorState.setValue(errorText);
@@ -434,7 +434,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                         FamilyUiUtils.checkParameterNotNull("state", state);
                         if (state == ConnectionState.CONNECTED) {
                             // On CONNECTED, the earlier heartbeatJob, which the other branch fills
-                            // with a ReconnectLoop, is passed to job.a(null) and its reference
+                            // with a ReconnectLoop, is passed to job.cancel(null) and its reference
                             // dropped.
                             Job job = chatService.heartbeatJob;
                             if (job != null) {
@@ -444,7 +444,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                             Boolean connected = Boolean.TRUE;
                             chatService.connectedState.setValue(connected);
                             // A join started by FamilyCodeSubmitter takes priority: its two stored
-                            // values go to authenticate and the saved token is not used; authJob
+                            // values go to authenticate and the saved token is not used; pendingAuth
                             // itself is not cleared here.
                             kotlin.Pair pendingJoin = chatService.pendingAuth;
                             if (pendingJoin != null) {
@@ -472,7 +472,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                 }
                             }
                         } else {
-                            // Any other state passes the current heartbeatJob to job.a(null) and
+                            // Any other state passes the current heartbeatJob to job.cancel(null) and
                             // launches a new ReconnectLoop in chatService.scope. The new job is
                             // stored so the next state change or LogoutHandler can reach it.
                             Job job = chatService.heartbeatJob;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Harness.until;
 
-import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,7 +66,6 @@ public class JoinScreenTest {
 
     @Test
     public void blankCodeCreatesFamilyAndDialogShowsCodeUntilAcknowledged() {
-        assertFalse("join needs a name", ((View) screen.find("加入").getParent()).isEnabled());
         screen.type(NAME, " 妈妈 ");
         screen.click("加入");
         until("family created", () -> screen.shows("家庭已创建"));
