@@ -9,10 +9,6 @@ public class AudioSource {
         this.constraints = constraints;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public void dispose() {
         disposed = true;
     }

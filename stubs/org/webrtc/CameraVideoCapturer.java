@@ -59,10 +59,6 @@ public class CameraVideoCapturer {
         }
     }
 
-    public boolean isCapturing() {
-        return capturing;
-    }
-
     public boolean isFrontFacing() {
         return frontFacing;
     }

@@ -35,10 +35,6 @@ public class MediaStreamTrack {
         return true;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public void dispose() {
         disposed = true;
     }

@@ -223,24 +223,12 @@ public class PeerConnection {
         return new ArrayList<>(transceivers);
     }
 
-    public SessionDescription getLocalDescription() {
-        return localDescription;
-    }
-
-    public SessionDescription getRemoteDescription() {
-        return remoteDescription;
-    }
-
     public List<IceCandidate> getRemoteCandidates() {
         return new ArrayList<>(remoteCandidates);
     }
 
     public IceConnectionState iceConnectionState() {
         return iceState;
-    }
-
-    public SignalingState signalingState() {
-        return signalingState;
     }
 
     public void close() {

@@ -15,10 +15,6 @@ public class SurfaceTextureHelper {
         return new SurfaceTextureHelper(threadName, sharedContext);
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public void dispose() {
         disposed = true;
     }

@@ -25,14 +25,6 @@ public class VideoSource {
         return observer;
     }
 
-    public boolean isCapturing() {
-        return capturing;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public void dispose() {
         capturing = false;
         disposed = true;

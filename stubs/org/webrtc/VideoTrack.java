@@ -24,10 +24,6 @@ public class VideoTrack extends MediaStreamTrack {
         sinks.remove(sink);
     }
 
-    public List<VideoSink> getSinks() {
-        return new ArrayList<>(sinks);
-    }
-
     @Override
     public void dispose() {
         sinks.clear();
