@@ -373,17 +373,7 @@ public final class AppUtils {
         composerImpl.startRestartGroup(-1779380311);
         long container = selected ? Color.WHITE : Color.withAlpha(Color.WHITE, 0.2F);
         long tint = selected ? 0xFF1B1F24L : ColorValues.ICON_TINT;
-        ColumnLayout.column(Modifiers.clickable(Paddings.padding(Modifier.Companion, 6.0F), enabled, onClick, 0), Arrangement.TOP,
-                Alignment.CENTER_HORIZONTALLY, (Function2) (c, ch) -> {
-                    Composer column = (Composer) c;
-                    BoxLayout.box(Modifiers.background(Sizes.size(Modifier.Companion, 60.0F), container, RoundedCorners.CIRCLE), Alignment.CENTER, (Function2) (c2, ch2) -> {
-                        Buttons.IconActionButton(icon, null, Sizes.size(Modifier.Companion, 26.0F), tint, (Composer) c2, 0, 0);
-                        return Unit.INSTANCE;
-                    }, column, 0, 0);
-                    Texts.text(label, Paddings.padding(Modifier.Companion, 0.0F, 6.0F), Color.withAlpha(Color.WHITE, enabled ? 1.0F : 0.5F),
-                            TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, column, 0, 0, 131056);
-                    return Unit.INSTANCE;
-                }, composerImpl, 0, 0);
+        roundControl(icon, label, container, tint, enabled, onClick, composerImpl);
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ActionButton(icon, label, enabled, selected, onClick, changed, defaults));
@@ -397,21 +387,29 @@ public final class AppUtils {
     public static void IconLabel(ImageVector icon, String label, long tint, boolean enabled, Function0 onClick, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1016422906);
+        roundControl(icon, label, tint, ColorValues.ICON_TINT, enabled, onClick, composerImpl);
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ControlButton(icon, label, tint, enabled, onClick, changed, defaults));
+        }
+    }
+
+    /**
+     * A 60dp round button in the container colour with the icon in its tint, over its label; the
+     * whole of it is clickable while enabled.
+     */
+    private static void roundControl(ImageVector icon, String label, long container, long tint, boolean enabled, Function0 onClick, Composer composer) {
         ColumnLayout.column(Modifiers.clickable(Paddings.padding(Modifier.Companion, 6.0F), enabled, onClick, 0), Arrangement.TOP,
                 Alignment.CENTER_HORIZONTALLY, (Function2) (c, ch) -> {
                     Composer column = (Composer) c;
-                    BoxLayout.box(Modifiers.background(Sizes.size(Modifier.Companion, 60.0F), tint, RoundedCorners.CIRCLE), Alignment.CENTER, (Function2) (c2, ch2) -> {
-                        Buttons.IconActionButton(icon, null, Sizes.size(Modifier.Companion, 26.0F), ColorValues.ICON_TINT, (Composer) c2, 0, 0);
+                    BoxLayout.box(Modifiers.background(Sizes.size(Modifier.Companion, 60.0F), container, RoundedCorners.CIRCLE), Alignment.CENTER, (Function2) (c2, ch2) -> {
+                        Buttons.IconActionButton(icon, null, Sizes.size(Modifier.Companion, 26.0F), tint, (Composer) c2, 0, 0);
                         return Unit.INSTANCE;
                     }, column, 0, 0);
                     Texts.text(label, Paddings.padding(Modifier.Companion, 0.0F, 6.0F), Color.withAlpha(Color.WHITE, enabled ? 1.0F : 0.5F),
                             TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, column, 0, 0, 131056);
                     return Unit.INSTANCE;
-                }, composerImpl, 0, 0);
-        RecomposeScope scope = composerImpl.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new ControlButton(icon, label, tint, enabled, onClick, changed, defaults));
-        }
+                }, composer, 0, 0);
     }
 
     /**
