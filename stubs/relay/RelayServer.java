@@ -2,7 +2,7 @@
  * Stand-in for the family relay server the app connects to (default wss://relay.example/ws).
  * A small WebSocket server on Java-WebSocket, listening on 127.0.0.1, that keeps families,
  * users, tokens, presence, the message history with read receipts, and routes call signalling
- * between family members by "to" (protocol: gaps/app.md section 3).
+ * between family members by "to".
  */
 package relay;
 

@@ -178,8 +178,6 @@ public final class CallManager {
         // Releasing first means start(video) never runs on top of an engine that is still running.
         rtcEngine.release();
         state.setValue(CallUi.copy$default((CallUi) state.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
-        // An answered call needs the ongoing-call service as much as a placed one.
-        FamilyUiUtils.startCallService(this.appContext);
         rtcEngine.start(video);
         this.startRingTimeout();
         Job job = this.connectJob;

@@ -1,7 +1,8 @@
 /*
- * Connect timeout for one call. 30 s after the call was answered or accepted, a call with the same
- * id that is still CONNECTING is hung up and ended with "连接失败". An outgoing call that is still
- * ringing is left to RingTimeoutCoroutine; ICE CONNECTED and resetCall cancel this job.
+ * Connect timeout for one call. 30 s after the call was placed (startCall) or accepted
+ * (acceptCall), a call with the same id that is still CONNECTING is hung up and ended with
+ * "连接失败". An outgoing call that is still ringing is left to RingTimeoutCoroutine; ICE CONNECTED
+ * and resetCall cancel this job.
  */
 package app.call;
 

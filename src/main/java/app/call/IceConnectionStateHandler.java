@@ -47,10 +47,6 @@ public final class IceConnectionStateHandler extends kotlin.jvm.internal.Lambda 
                     callManager.startRingTimeout();
                     break;
                 }
-                // Back from DISCONNECTED: the call and its timer go on; only the status clears.
-                if (!((CallUi) observableState.getValue()).message.isEmpty()) {
-                    observableState.setValue(CallUi.copy$default((CallUi) observableState.getValue(), null, 0L, "", false, false, false, 479));
-                }
                 break;
             // FAILED
             case 4:

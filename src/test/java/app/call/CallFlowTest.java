@@ -259,8 +259,6 @@ public class CallFlowTest {
         ice.onIceConnectionChange(PeerConnection.IceConnectionState.DISCONNECTED);
         assertEquals(CallPhase.CONNECTED, ui().phase);
         assertEquals("网络波动，正在恢复…", ui().message);
-        ice.onIceConnectionChange(PeerConnection.IceConnectionState.CONNECTED);
-        assertEquals("recovered", "", ui().message);
         ice.onIceConnectionChange(PeerConnection.IceConnectionState.FAILED);
         assertEquals(CallPhase.ENDED, ui().phase);
         assertEquals("连接失败", ui().message);

@@ -29,7 +29,6 @@ import app.family.ui.FamilyCodeSubmitter;
 import app.family.ui.LogoutHandler;
 
 import com.pelvirel.familytalk.MainActivity;
-import com.pelvirel.familytalk.webrtc.CallForegroundService;
 import com.pelvirel.familytalk.webrtc.IncomingCallActivity;
 
 import org.json.JSONObject;
@@ -176,14 +175,11 @@ public class CallScreenTest {
     @Test
     public void acceptFromTheIncomingScreenOpensTheCall() throws Exception {
         ActivityController<IncomingCallActivity> incoming = ringInTheBackground(true);
-        shadowOf(app).clearStartedServices();
         new Screen(incoming.get()).click("接听");
         assertTrue(incoming.get().isFinishing());
         assertFalse("ringing stops", shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue("the ongoing-call service runs", shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(i -> i.getComponent().getClassName().equals(CallForegroundService.class.getName())));
 
         main.newIntent(started).resume();
         until("connected", () -> phase() == CallPhase.CONNECTED);

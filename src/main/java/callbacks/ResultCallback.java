@@ -1,4 +1,7 @@
-// Stand-in for the app's AndroidX ActivityResultCallback: what runs with a permission answer.
+/*
+ * The app's permission-result callback: MainActivity registers new ResultCallback(10) for its
+ * permission request, and the answer is handed to accept.
+ */
 package callbacks;
 
 import java.util.function.Consumer;
