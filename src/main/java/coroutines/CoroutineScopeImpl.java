@@ -4,15 +4,19 @@
  */
 package coroutines;
 
-public final class CoroutineScopeImpl implements kotlinx.coroutines.CoroutineScope {
-   public final kotlin.coroutines.CoroutineContext context;
+import kotlin.coroutines.CoroutineContext;
 
-   public CoroutineScopeImpl(kotlin.coroutines.CoroutineContext context) {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineScopeImpl implements CoroutineScope {
+   public final CoroutineContext context;
+
+   public CoroutineScopeImpl(CoroutineContext context) {
       this.context = context;
    }
 
    @Override
-   public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+   public final CoroutineContext getCoroutineContext() {
       return this.context;
    }
 

@@ -6,16 +6,23 @@ package coroutines;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
+
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public abstract class IteratorSequences {
    public static final List values;
 
    static {
-      Iterator iterator = java.util.ServiceLoader.load(kotlinx.coroutines.CoroutineExceptionHandler.class, kotlinx.coroutines.CoroutineExceptionHandler.class.getClassLoader()).iterator();
-      kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.asSequence(iterator);
-      kotlin.sequences.Sequence source = sequence;
-      // The iterator's sequence is wrapped in kotlin.sequences.ConstrainedOnceSequence unless it already is one, and then passed to
-      // kotlin.sequences.SequencesKt.toList.
-      values = kotlin.sequences.SequencesKt.toList(!(source instanceof kotlin.sequences.ConstrainedOnceSequence) ? new kotlin.sequences.ConstrainedOnceSequence(sequence) : source);
+      Iterator iterator = ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator();
+      Sequence sequence = SequencesKt.asSequence(iterator);
+      Sequence source = sequence;
+      // The iterator's sequence is wrapped in ConstrainedOnceSequence unless it already is one, and then passed to
+      // SequencesKt.toList.
+      values = SequencesKt.toList(!(source instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(sequence) : source);
    }
 }

@@ -6,23 +6,28 @@
  */
 package coroutines;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.DefaultExecutorKt;
 import kotlinx.coroutines.Delay;
-
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class LimitedDispatcher extends kotlinx.coroutines.CoroutineDispatcher implements Delay {
+public final class LimitedDispatcher extends CoroutineDispatcher implements Delay {
    public static final AtomicIntegerFieldUpdater runningWorkersUpdater = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers$volatile");
    private volatile int runningWorkers$volatile;
-   public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+   public final CoroutineDispatcher dispatcher;
    public final int parallelism;
    public final Delay delegate;
    public final LockFreeTaskQueue<Runnable> queue;
    public final Object lock;
 
-   public LimitedDispatcher(kotlinx.coroutines.CoroutineDispatcher dispatcher, int parallelism) {
+   public LimitedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
       this.dispatcher = dispatcher;
       this.parallelism = parallelism;
       Delay delay;
@@ -38,22 +43,22 @@ public final class LimitedDispatcher extends kotlinx.coroutines.CoroutineDispatc
    }
 
    @Override
-   public final void scheduleResumeAfterDelay(long time, kotlinx.coroutines.CancellableContinuation continuation) {
+   public final void scheduleResumeAfterDelay(long time, CancellableContinuation continuation) {
       this.delegate.scheduleResumeAfterDelay(time, continuation);
    }
 
    @Override
-   public final Object delay(long time, kotlin.coroutines.Continuation continuation) {
+   public final Object delay(long time, Continuation continuation) {
       return this.delegate.delay(time, continuation);
    }
 
    @Override
-   public final kotlinx.coroutines.DisposableHandle invokeOnTimeout(long time, Runnable block, kotlin.coroutines.CoroutineContext context) {
+   public final DisposableHandle invokeOnTimeout(long time, Runnable block, CoroutineContext context) {
       return this.delegate.invokeOnTimeout(time, block, context);
    }
 
    @Override
-   public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
+   public final void dispatch(CoroutineContext context, Runnable block) {
       this.queue.addLast(block);
       // The unlocked read is a quick filter; the slot is actually taken under the lock. With
       // parallelism 2 and two workers running, a third block is only enqueued.

@@ -1,5 +1,5 @@
 /*
- * Abstract job base that passes null to AbstractJob and shares one static KEY across all
+ * Abstract job base that passes null to AbstractCoroutineContextElement and shares one static KEY across all
  * subclasses.
  */
 package jobs;

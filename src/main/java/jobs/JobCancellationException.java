@@ -4,12 +4,11 @@
  */
 package jobs;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Job;
 
 public final class JobCancellationException extends CancellationException {
     public final transient Job Job;

@@ -5,12 +5,6 @@
  */
 package app.call;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-
-import ui.Modifier;
-import vector.ImageVector;
-
 import app.call.ui.AppUtils;
 import app.call.ui.FamilyUiUtils;
 
@@ -20,6 +14,13 @@ import graphics.ColorValues;
 import layout.Sizes;
 
 import material.Buttons;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import ui.Modifier;
+
+import vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -11,6 +11,7 @@ import com.pelvirel.familytalk.MainActivity;
 import com.pelvirel.familytalk.webrtc.IncomingCallActivity;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -37,13 +38,13 @@ public final class CallActionLambda extends Lambda implements Function0 {
                     CallManager instance = CallManager.instance;
                     if (instance == null) {
                         // A missing manager is turned into an exception, so it goes through the
-                        // same kotlin.ResultKt.createFailure path as a failing rejectCall, including its
+                        // same ResultKt.createFailure path as a failing rejectCall, including its
                         // JSONException.
                         throw new IllegalStateException("CallManager 尚未初始化");
                     }
                     instance.rejectCall();
                 } catch (Throwable ignored) {
-                    kotlin.ResultKt.createFailure(ignored);
+                    ResultKt.createFailure(ignored);
                 }
                 incomingCallActivity.finish();
                 return;
@@ -60,7 +61,7 @@ public final class CallActionLambda extends Lambda implements Function0 {
                 } catch (Throwable ignored) {
                     // A failure result becomes null below, so acceptCall is skipped but
                     // MainActivity is still opened.
-                    object = kotlin.ResultKt.createFailure(ignored);
+                    object = ResultKt.createFailure(ignored);
                 }
                 CallManager cm = (CallManager) (object instanceof Result.Failure ? null : object);
                 if (cm != null) {
@@ -73,7 +74,7 @@ public final class CallActionLambda extends Lambda implements Function0 {
                 try {
                     incomingCallActivity2.startActivity(intent);
                 } catch (Throwable ignored) {
-                    kotlin.ResultKt.createFailure(ignored);
+                    ResultKt.createFailure(ignored);
                 }
                 incomingCallActivity2.finish();
                 return;

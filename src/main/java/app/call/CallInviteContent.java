@@ -1,6 +1,6 @@
 /*
  * Draws the incoming-call screen as a Compose function: a column over a three-stop gradient
- * holding the call-type title, a shaped u1_2.a box whose content is a CallTypeIcon for isVideo,
+ * holding the call-type title, a shaped Surfaces.surface box whose content is a CallScreenLambda for isVideo,
  * the caller's name, a fixed invitation line, and a row with the reject and accept buttons.
  * Per-parameter change flags are gathered into dirty so that the whole body can be skipped when
  * none of them differ. The column and the row are emitted with the same node-setup sequence. The
@@ -8,8 +8,6 @@
  * column. A restart lambda holding the original arguments is stored on the scope at the end.
  */
 package app.call;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import composition.ComposableBlock;
 
@@ -20,6 +18,12 @@ import geometry.Offsets;
 import graphics.Color;
 import graphics.LinearGradient;
 import graphics.Shape;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.Arrangement;
 import layout.ColumnLayout;
@@ -39,8 +43,6 @@ import measure.MeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetter;
 import node.UiNodeOps;
-
-import java.util.List;
 
 import runtime.Applier;
 import runtime.Composer;
@@ -67,12 +69,12 @@ public abstract class CallInviteContent {
       accentColor = Color.argb(4278698336L);
    }
 
-   public static final void InviteContent(String name, boolean isVideo, kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onReject, Composer composer, int changed) {
+   public static final void InviteContent(String name, boolean isVideo, Function0 onAccept, Function0 onReject, Composer composer, int changed) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startRestartGroup(1763967712);
       int dirty;
       // Bits 1-3 of changed (mask 14) belong to name. Only when the caller left them zero is name
-      // checked here: dirty gets 4 if composerImpl.g returns true and 2 otherwise. Each later
+      // checked here: dirty gets 4 if composerImpl.changed returns true and 2 otherwise. Each later
       // parameter uses the same scheme three bits higher: isVideo 32/16, onAccept 256/128,
       // onReject 2048/1024.
       if ((changed & 14) == 0) {
@@ -137,7 +139,7 @@ public abstract class CallInviteContent {
          colors[0] = new Color(Color.argb(4278698336L));
          colors[1] = new Color(Color.argb(4278955634L));
          colors[2] = new Color(Color.argb(4281231536L));
-         List colorList = kotlin.collections.CollectionsKt.listOf(colors);
+         List colorList = CollectionsKt.listOf(colors);
          long gradientStart = Offsets.ZERO;
          long gradientEnd = Offsets.INFINITE;
          LinearGradient gradient = new LinearGradient(colorList, null, gradientStart, gradientEnd, 0);
@@ -151,7 +153,7 @@ public abstract class CallInviteContent {
          CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
          NodeFactory nodeFactory = UiNodeOps.CONSTRUCTOR;
          ComposableBlock columnContent = ComposeHelpers.materializerOf(columnModifier);
-         // The applier check is computed once and reused for the row. When it fails, z.a0_2.a0()
+         // The applier check is computed once and reused for the row. When it fails, ComposeHelpers.invalidApplier()
          // runs and the method exits by throwing, so no node is emitted.
          boolean validApplier = composerImpl.applier instanceof Applier;
          if (!validApplier) {
@@ -170,9 +172,9 @@ public abstract class CallInviteContent {
             NodeSetter setLocals = UiNodeOps.SET_COMPOSITION_LOCAL_MAP;
             ComposeHelpers.setNode(composerImpl, columnLocals, setLocals);
             NodeSetter setCompositeHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
-            // The composite hash is written only when composerImpl.O is set or K() differs from
+            // The composite hash is written only when composerImpl.inserting is set or rememberedValue() differs from
             // columnHash, so an equal hash is not rewritten.
-            if (composerImpl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
                ComposeHelpers.applyCompositeKeyHash(columnHash, composerImpl, columnHash, setCompositeHash);
             }
 
@@ -217,7 +219,7 @@ public abstract class CallInviteContent {
 
                ComposeHelpers.setNode(composerImpl, rowPolicy, setMeasurePolicy);
                ComposeHelpers.setNode(composerImpl, rowLocals, setLocals);
-               if (composerImpl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
+               if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
                   ComposeHelpers.applyCompositeKeyHash(rowHash, composerImpl, rowHash, setCompositeHash);
                }
 
@@ -236,7 +238,7 @@ public abstract class CallInviteContent {
          }
       }
 
-      // This runs whether or not the body was skipped. It stores a new InviteContentRecompose
+      // This runs whether or not the body was skipped. It stores a new IncomingCallContentLambda
       // carrying the original changed value rather than dirty.
       RecomposeScope scope = composerImpl.endRestartGroup();
       if (scope != null) {

@@ -21,8 +21,10 @@ import app.chat.ChatService;
 import app.chat.IceConfig;
 import app.family.ui.ConnectedCallback;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -31,15 +33,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
-
-import rtc.OfferLambda;
-
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.text.StringsKt;
+import rtc.OfferLambda;
+
 import util.StringGenerator;
 
 import com.pelvirel.familytalk.webrtc.CallForegroundService;
@@ -171,7 +171,7 @@ public final class CallManager {
             try {
                 notificationManager.cancel(20);
             } catch (Throwable throwable) {
-                kotlin.ResultKt.createFailure(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
         RtcEngine rtcEngine = this.engine;
@@ -204,7 +204,7 @@ public final class CallManager {
             try {
                 notificationManager.cancel(20);
             } catch (Throwable throwable) {
-                kotlin.ResultKt.createFailure(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
         ChatService chatService = androidx.lifecycle.a0_2.h();
@@ -253,7 +253,7 @@ public final class CallManager {
                 try {
                     notificationManager.cancel(20);
                 } catch (Throwable throwable) {
-                    kotlin.ResultKt.createFailure(throwable);
+                    ResultKt.createFailure(throwable);
                 }
             }
             this.stateFlow.setValue(new CallUi(null, null, null, false, null, false, 511));
@@ -310,7 +310,7 @@ public final class CallManager {
             try {
                 notificationManager.cancel(20);
             } catch (Throwable throwable) {
-                kotlin.ResultKt.createFailure(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
         this.resetCall();

@@ -1,26 +1,19 @@
 /*
- * Draws the call-type badge: a Box layout node centred with Alignments.CENTER that holds one
+ * Draws the call-type badge: a Box layout node centred with Alignment.CENTER that holds one
  * IconActionButton, a videocam icon for video calls and a phone icon otherwise, tinted ICON_TINT.
  * The node is emitted by hand through ComposerImpl, created on first composition and reused later,
  * and its measure policy, composition locals and compound key hash are pushed onto it through
- * LayoutNodeSetters.
+ * UiNodeOps.
  */
 package app.call;
 
-import runtime.Applier;
-import runtime.Composer;
-import runtime.ComposerImpl;
-
-import ui.Modifier;
-import vector.ImageVector;
-
 import app.call.ui.FamilyUiUtils;
+
+import box.BoxLayout;
 
 import composition.ComposableBlock;
 
 import graphics.ColorValues;
-
-import box.BoxLayout;
 
 import layout.Sizes;
 
@@ -33,10 +26,16 @@ import node.NodeFactory;
 import node.NodeSetter;
 import node.UiNodeOps;
 
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import runtime.CompositionLocalMap;
 import runtime.SkippableUpdater;
 
 import ui.Alignment;
+import ui.Modifier;
+
+import vector.ImageVector;
 
 import java.util.Objects;
 

@@ -7,9 +7,11 @@
  */
 package app.call;
 
+import app.call.ui.FamilyUiUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import app.call.ui.FamilyUiUtils;
+import util.Hashes;
 
 public final class CallUi {
     public final CallPhase phase;
@@ -109,11 +111,11 @@ public final class CallUi {
         int phaseHashCode = this.phase.hashCode() * 31;
         int hashCode = (this.peerName.hashCode() + phaseHashCode) * 31;
         int hashCode2 = (this.callId.hashCode() + hashCode) * 31;
-        int d = util.Hashes.step(this.video, hashCode2, 31);
-        int c = util.Hashes.step(this.seconds, d, 31);
+        int d = Hashes.step(this.video, hashCode2, 31);
+        int c = Hashes.step(this.seconds, d, 31);
         int hashCode3 = (this.message.hashCode() + c) * 31;
-        int d1 = util.Hashes.step(this.muted, hashCode3, 31);
-        int d2 = util.Hashes.step(this.videoOff, d1, 31);
+        int d1 = Hashes.step(this.muted, hashCode3, 31);
+        int d2 = Hashes.step(this.videoOff, d1, 31);
         return Boolean.hashCode(this.speakerOn) + d2;
     }
 

@@ -1,5 +1,5 @@
 /*
- * A shared one-argument function that passes its String argument to a0_2.h().h, the same call
+ * A shared one-argument function that passes its String argument to a0_2.h().showError, the same call
  * IceConnectionStateHandler uses to show its connection failure message.
  */
 package app.call;
@@ -8,7 +8,11 @@ import app.chat.ChatService;
 
 import androidx.lifecycle.a0_2;
 
-public final class ErrorLogFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorLogFunction extends Lambda implements Function1 {
     public static final ErrorLogFunction instance = new ErrorLogFunction(1);
 
     @Override
@@ -16,7 +20,7 @@ public final class ErrorLogFunction extends kotlin.jvm.internal.Lambda implement
         String str = (String) obj;
         a0_2 bufferSpec = ChatService.companion;
         a0_2.h().showError(str);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ErrorLogFunction(int i) {

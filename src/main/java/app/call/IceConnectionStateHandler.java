@@ -9,13 +9,16 @@ import app.chat.ChatService;
 
 import androidx.lifecycle.a0_2;
 
-import kotlinx.coroutines.Job;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.webrtc.PeerConnection;
 
-public final class IceConnectionStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class IceConnectionStateHandler extends Lambda implements Function1 {
     public final CallManager owner;
 
     public IceConnectionStateHandler(CallManager callManager) {
@@ -60,6 +63,6 @@ public final class IceConnectionStateHandler extends kotlin.jvm.internal.Lambda 
                 stateHolder.setValue(CallUi.copy$default((CallUi) stateHolder.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 /*
  * Re-runs InviteContent with the stored peer name, video flag, accept and reject callbacks and the
  * original changed flags. It sets the low bit of those flags and passes them through
- * Effects.updateChangedFlags before each call.
+ * ChangedFlags.update before each call.
  */
 package app.call;
-
-import runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import runtime.ChangedFlags;
+import runtime.Composer;
 
 public final class IncomingCallContentLambda extends Lambda implements Function2 {
     public final String peerName;

@@ -7,10 +7,6 @@
  */
 package app.call;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
-
 import com.pelvirel.familytalk.webrtc.IncomingCallActivity;
 
 import kotlin.Unit;
@@ -22,7 +18,10 @@ import layout.Sizes;
 import material.ComposeHelpers;
 import material.Surfaces;
 
+import runtime.Composer;
+import runtime.ComposerImpl;
 import runtime.Effects;
+import runtime.MutableState;
 import runtime.StatePolicies;
 
 import theme.Theme;

@@ -203,7 +203,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
                     .setFullScreenIntent(pendingIntent, true);
             notificationManager.notify(20, builder.build());
         } catch (Throwable throwable) {
-            kotlin.ResultKt.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 }

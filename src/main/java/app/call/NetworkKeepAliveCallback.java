@@ -1,6 +1,6 @@
 /*
  * Passes every network-available event from ConnectivityManager on to KeepAliveService's static
- * onNetworkAvailable; the Network argument is never inspected.
+ * reconnectIfNeeded; the Network argument is never inspected.
  */
 package app.call;
 

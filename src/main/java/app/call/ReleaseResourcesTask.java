@@ -1,10 +1,12 @@
 /*
  * Tears down a call's WebRTC capture and media objects in a fixed order when run, skipping any
- * reference that is null. Each call is wrapped on its own and hands any Throwable to kotlin.ResultKt.createFailure.
+ * reference that is null. Each call is wrapped on its own and hands any Throwable to ResultKt.createFailure.
  */
 package app.call;
 
 import android.util.Log;
+
+import kotlin.ResultKt;
 
 import org.webrtc.AudioSource;
 import org.webrtc.AudioTrack;
@@ -42,13 +44,13 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             capturer.stopCapture();
          } catch (Throwable e) {
-            kotlin.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
          }
 
          try {
             capturer.dispose();
          } catch (Throwable e) {
-            kotlin.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 
@@ -57,7 +59,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             surfaceHelper.dispose();
          } catch (Throwable e) {
-            kotlin.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 
@@ -68,7 +70,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             videoTrack.dispose();
          } catch (Throwable e) {
-            kotlin.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 
@@ -77,7 +79,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             videoSource.dispose();
          } catch (Throwable e) {
-            kotlin.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 
@@ -86,7 +88,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             audioTrack.dispose();
          } catch (Throwable e) {
-            kotlin.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 
@@ -95,7 +97,7 @@ public final class ReleaseResourcesTask implements Runnable {
          try {
             audioSource.dispose();
          } catch (Throwable e) {
-            kotlin.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 

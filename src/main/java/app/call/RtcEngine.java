@@ -6,11 +6,9 @@
  * applyRemoteDescription, which need start() to have run or they only report through onError.
  * release() undoes start(): it restores the saved audio settings, detaches the renderers, closes
  * the connection and disposes the media objects on the executor, while nearly every platform call
- * hands its failure to kotlin.ResultKt.createFailure instead of throwing.
+ * hands its failure to ResultKt.createFailure instead of throwing.
  */
 package app.call;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -22,11 +20,14 @@ import java.util.concurrent.Executors;
 
 import app.call.ui.CallActionHandler;
 import app.call.ui.FamilyUiUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
-import kotlin.Result;
 import org.webrtc.AudioSource;
 import org.webrtc.AudioTrack;
 import org.webrtc.Camera1Enumerator;
@@ -125,7 +126,7 @@ public final class RtcEngine {
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
         FamilyUiUtils.checkNotNullExpressionValue("newSingleThreadExecutor(...)", newSingleThreadExecutor);
         this.executor = newSingleThreadExecutor;
-        this.iceServers = kotlin.collections.CollectionsKt.emptyList();
+        this.iceServers = CollectionsKt.emptyList();
         // Global WebRTC initialization has to happen before the factory below is built.
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(this.context).setEnableInternalTracer(false).createInitializationOptions());
         // Hardware echo cancelling and noise suppression are turned off here; start() asks for the
@@ -159,7 +160,7 @@ public final class RtcEngine {
             try {
                 videoTrack2.removeSink(rtcEngine.remoteRenderer);
             } catch (Throwable th) {
-                kotlin.ResultKt.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         rtcEngine.remoteVideoTrack = videoTrack;
@@ -168,7 +169,7 @@ public final class RtcEngine {
             try {
                 videoTrack.addSink(surfaceViewRenderer);
             } catch (Throwable th2) {
-                kotlin.ResultKt.createFailure(th2);
+                ResultKt.createFailure(th2);
             }
         }
         Log.i("RtcEngine", "remote track attached, renderer=" + (rtcEngine.remoteRenderer != null));
@@ -187,17 +188,17 @@ public final class RtcEngine {
         try {
             audioManager.setMode(3);
         } catch (Throwable th) {
-            kotlin.ResultKt.createFailure(th);
+            ResultKt.createFailure(th);
         }
         try {
             audioManager.setBluetoothScoOn(false);
         } catch (Throwable th2) {
-            kotlin.ResultKt.createFailure(th2);
+            ResultKt.createFailure(th2);
         }
         try {
             audioManager.setSpeakerphoneOn(z);
         } catch (Throwable th3) {
-            kotlin.ResultKt.createFailure(th3);
+            ResultKt.createFailure(th3);
         }
         try {
             int streamMaxVolume = audioManager.getStreamMaxVolume(0);
@@ -214,7 +215,7 @@ public final class RtcEngine {
             }
             audioManager.setStreamVolume(0, i, 0);
         } catch (Throwable th4) {
-            kotlin.ResultKt.createFailure(th4);
+            ResultKt.createFailure(th4);
         }
         // Updated even when setSpeakerphoneOn failed, so it records the request rather than the
         // confirmed route.
@@ -267,7 +268,7 @@ public final class RtcEngine {
                 // and the field is then cleared so the next start() creates a fresh listener.
                 audioManager.abandonAudioFocus(this.audioFocusListener);
             } catch (Throwable th) {
-                kotlin.ResultKt.createFailure(th);
+                ResultKt.createFailure(th);
             }
             this.audioFocusListener = null;
             Integer savedMode = this.savedMode;
@@ -276,7 +277,7 @@ public final class RtcEngine {
                 try {
                     audioManager.setMode(mode);
                 } catch (Throwable th2) {
-                    kotlin.ResultKt.createFailure(th2);
+                    ResultKt.createFailure(th2);
                 }
             }
             Boolean savedSpeakerphone = this.savedSpeakerphone;
@@ -285,7 +286,7 @@ public final class RtcEngine {
                 try {
                     audioManager.setSpeakerphoneOn(speakerphone);
                 } catch (Throwable th3) {
-                    kotlin.ResultKt.createFailure(th3);
+                    ResultKt.createFailure(th3);
                 }
             }
             Integer savedVolume = this.savedVolume;
@@ -294,7 +295,7 @@ public final class RtcEngine {
                 try {
                     audioManager.setStreamVolume(0, volume, 0);
                 } catch (Throwable th4) {
-                    kotlin.ResultKt.createFailure(th4);
+                    ResultKt.createFailure(th4);
                 }
             }
             // Clearing the saved values means the next start() saves the settings that are in
@@ -312,7 +313,7 @@ public final class RtcEngine {
                 videoTrack.removeSink(this.localRenderer);
             }
         } catch (Throwable th5) {
-            kotlin.ResultKt.createFailure(th5);
+            ResultKt.createFailure(th5);
         }
         try {
             VideoTrack videoTrack2 = this.remoteVideoTrack;
@@ -320,7 +321,7 @@ public final class RtcEngine {
                 videoTrack2.removeSink(this.remoteRenderer);
             }
         } catch (Throwable th6) {
-            kotlin.ResultKt.createFailure(th6);
+            ResultKt.createFailure(th6);
         }
         try {
             PeerConnection peerConnection = this.peerConnection;
@@ -328,7 +329,7 @@ public final class RtcEngine {
                 peerConnection.close();
             }
         } catch (Throwable th7) {
-            kotlin.ResultKt.createFailure(th7);
+            ResultKt.createFailure(th7);
         }
         this.peerConnection = null;
         // The media objects are copied into locals and the fields are cleared at once, so the
@@ -377,7 +378,7 @@ public final class RtcEngine {
                 try {
                     wrapFailure = Integer.valueOf(audioManager.getMode());
                 } catch (Throwable th) {
-                    wrapFailure = kotlin.ResultKt.createFailure(th);
+                    wrapFailure = ResultKt.createFailure(th);
                 }
                 // A failed read comes back as a Result.Failure, which is stored as null so release()
                 // leaves that setting alone.
@@ -386,14 +387,14 @@ public final class RtcEngine {
                 try {
                     wrapFailure2 = Boolean.valueOf(audioManager.isSpeakerphoneOn());
                 } catch (Throwable th2) {
-                    wrapFailure2 = kotlin.ResultKt.createFailure(th2);
+                    wrapFailure2 = ResultKt.createFailure(th2);
                 }
                 this.savedSpeakerphone = (Boolean) ((wrapFailure2 instanceof Result.Failure) ? null : wrapFailure2);
                 Object wrapFailure3;
                 try {
                     wrapFailure3 = Integer.valueOf(audioManager.getStreamVolume(0));
                 } catch (Throwable th3) {
-                    wrapFailure3 = kotlin.ResultKt.createFailure(th3);
+                    wrapFailure3 = ResultKt.createFailure(th3);
                 }
                 this.savedVolume = (Integer) ((wrapFailure3 instanceof Result.Failure) ? null : wrapFailure3);
                 this.routeSaved = true;
@@ -408,7 +409,7 @@ public final class RtcEngine {
                 try {
                     audioManager2.requestAudioFocus(this.audioFocusListener, 0, 2);
                 } catch (Throwable th4) {
-                    kotlin.ResultKt.createFailure(th4);
+                    ResultKt.createFailure(th4);
                 }
             }
             // Reapplies the last speaker choice, which is true on a fresh engine.
@@ -441,12 +442,12 @@ public final class RtcEngine {
             try {
                 audioTrack.setEnabled(true);
             } catch (Throwable th5) {
-                kotlin.ResultKt.createFailure(th5);
+                ResultKt.createFailure(th5);
             }
         }
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection != null) {
-            peerConnection.addTrack(this.audioTrack, kotlin.collections.CollectionsKt.listOf("familyStream"));
+            peerConnection.addTrack(this.audioTrack, CollectionsKt.listOf("familyStream"));
         }
         // Every transceiver that already has a track to send is set to SEND_RECV so media flows
         // both ways; failures are swallowed for each transceiver and for the loop as a whole.
@@ -461,14 +462,14 @@ public final class RtcEngine {
                             try {
                                 transceiver.setDirection(RtpTransceiver.RtpTransceiverDirection.SEND_RECV);
                             } catch (Throwable th6) {
-                                kotlin.ResultKt.createFailure(th6);
+                                ResultKt.createFailure(th6);
                             }
                         }
                     }
                 }
             }
         } catch (Throwable th7) {
-            kotlin.ResultKt.createFailure(th7);
+            ResultKt.createFailure(th7);
         }
         // Audio-only calls stop here and leave all camera fields null.
         if (!z) {
@@ -547,7 +548,7 @@ public final class RtcEngine {
                         try {
                             createVideoTrack.addSink(surfaceViewRenderer);
                         } catch (Throwable th8) {
-                            kotlin.ResultKt.createFailure(th8);
+                            ResultKt.createFailure(th8);
                         }
                     }
                     PeerConnection peerConnection3 = this.peerConnection;
@@ -555,7 +556,7 @@ public final class RtcEngine {
                         VideoTrack videoTrack = this.localVideoTrack;
                         // str still holds familyStream, so the video track joins the audio track's
                         // stream.
-                        peerConnection3.addTrack(videoTrack, kotlin.collections.CollectionsKt.listOf(str));
+                        peerConnection3.addTrack(videoTrack, CollectionsKt.listOf(str));
                     }
                     Log.i("RtcEngine", "local camera started: " + deviceName);
                 }
@@ -564,7 +565,7 @@ public final class RtcEngine {
             // reported through onError; only a thrown exception is reported below.
             wrapFailure4 = Unit.INSTANCE;
         } catch (Throwable th9) {
-            wrapFailure4 = kotlin.ResultKt.createFailure(th9);
+            wrapFailure4 = ResultKt.createFailure(th9);
         }
         Throwable exceptionOrNull = wrapFailure4 instanceof Result.Failure ? ((Result.Failure) wrapFailure4).exception : null;
         if (exceptionOrNull == null) {

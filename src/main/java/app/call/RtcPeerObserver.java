@@ -11,6 +11,10 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import org.webrtc.AudioTrack;
 import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
@@ -31,20 +35,20 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     public final void onAddStream(MediaStream mediaStream) {
         Log.i("RtcEngine", "onAddStream: audioTracks=" + mediaStream.audioTracks.size() + ", videoTracks=" + mediaStream.videoTracks.size());
         List<VideoTrack> list = mediaStream.videoTracks;
-        // Only the single track returned by kotlin.collections.CollectionsKt.firstOrNull is attached; if it yields null no video is
+        // Only the single track returned by CollectionsKt.firstOrNull is attached; if it yields null no video is
         // attached, but the audio loop below still runs.
-        VideoTrack videoTrack = (VideoTrack) kotlin.collections.CollectionsKt.firstOrNull(list);
+        VideoTrack videoTrack = (VideoTrack) CollectionsKt.firstOrNull(list);
         if (videoTrack != null) {
             RtcEngine.attachRemoteTrack(this.engine, videoTrack);
         }
         List<AudioTrack> list2 = mediaStream.audioTracks;
         for (AudioTrack mediaStreamTrack : list2) {
-            // Each setEnabled call has its own try, so a failure on one track goes to kotlin.ResultKt.createFailure and
+            // Each setEnabled call has its own try, so a failure on one track goes to ResultKt.createFailure and
             // the remaining tracks are still enabled.
             try {
                 mediaStreamTrack.setEnabled(true);
             } catch (Throwable th) {
-                kotlin.ResultKt.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -62,7 +66,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
             try {
                 ((AudioTrack) track).setEnabled(true);
             } catch (Throwable th) {
-                kotlin.ResultKt.createFailure(th);
+                ResultKt.createFailure(th);
             }
             // This is logged even when setEnabled threw, so it does not confirm that the track is
             // enabled.
@@ -76,7 +80,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
 
     @Override
     public final void onIceCandidate(IceCandidate iceCandidate) {
-        kotlin.jvm.functions.Function1 callback = this.engine.onConnected;
+        Function1 callback = this.engine.onConnected;
         if (callback != null) {
             callback.invoke(iceCandidate);
         }
@@ -89,7 +93,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     @Override
     public final void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
         Log.i("RtcEngine", "ICE state: " + iceConnectionState);
-        kotlin.jvm.functions.Function1 callback = this.engine.onClosed;
+        Function1 callback = this.engine.onClosed;
         if (callback != null) {
             callback.invoke(iceConnectionState);
         }

@@ -8,18 +8,23 @@ package app.call;
 
 import android.util.Log;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
 public final class SdpResultObserver implements SdpObserver {
     public final int mode;
-    public final kotlin.Function callback;
+    public final Function callback;
     public final RtcEngine engine;
 
-    public SdpResultObserver(kotlin.jvm.internal.Lambda callback, RtcEngine engine, int mode) {
+    public SdpResultObserver(Lambda callback, RtcEngine engine, int mode) {
         this.mode = mode;
-        // The callback's type must match the mode: a one-argument kotlin.jvm.functions.Function1 for mode 0, and a
-        // no-argument kotlin.jvm.functions.Function0 otherwise. If it does not, the cast on success throws
+        // The callback's type must match the mode: a one-argument Function1 for mode 0, and a
+        // no-argument Function0 otherwise. If it does not, the cast on success throws
         // ClassCastException.
         this.callback = callback;
         this.engine = engine;
@@ -31,7 +36,7 @@ public final class SdpResultObserver implements SdpObserver {
         switch (this.mode) {
             case 0:
                 Log.e("RtcEngine", "createSdp failed: ".concat(str));
-                kotlin.jvm.functions.Function1 errorCallback = rtcEngine.onError;
+                Function1 errorCallback = rtcEngine.onError;
                 if (errorCallback != null) {
                     errorCallback.invoke(str);
                     return;
@@ -39,7 +44,7 @@ public final class SdpResultObserver implements SdpObserver {
                 return;
             // In non-zero modes, create failures are forwarded without being logged.
             default:
-                kotlin.jvm.functions.Function1 errorHandler = rtcEngine.onError;
+                Function1 errorHandler = rtcEngine.onError;
                 if (errorHandler != null) {
                     errorHandler.invoke(str);
                     return;
@@ -52,7 +57,7 @@ public final class SdpResultObserver implements SdpObserver {
     public final void onCreateSuccess(SessionDescription sessionDescription) {
         switch (this.mode) {
             case 0:
-                ((kotlin.jvm.functions.Function1) this.callback).invoke(sessionDescription);
+                ((Function1) this.callback).invoke(sessionDescription);
                 return;
             default:
                 return;
@@ -65,7 +70,7 @@ public final class SdpResultObserver implements SdpObserver {
         switch (this.mode) {
             case 0:
                 Log.e("RtcEngine", "setSdp failed: ".concat(str));
-                kotlin.jvm.functions.Function1 errorCallback = rtcEngine.onError;
+                Function1 errorCallback = rtcEngine.onError;
                 if (errorCallback != null) {
                     errorCallback.invoke(str);
                     return;
@@ -73,7 +78,7 @@ public final class SdpResultObserver implements SdpObserver {
                 return;
             default:
                 Log.e("RtcEngine", "setSdp failure: ".concat(str));
-                kotlin.jvm.functions.Function1 errorHandler = rtcEngine.onError;
+                Function1 errorHandler = rtcEngine.onError;
                 if (errorHandler != null) {
                     errorHandler.invoke(str);
                     return;
@@ -89,7 +94,7 @@ public final class SdpResultObserver implements SdpObserver {
             case 0:
                 return;
             default:
-                ((kotlin.jvm.functions.Function0) this.callback).invoke();
+                ((Function0) this.callback).invoke();
                 return;
         }
     }

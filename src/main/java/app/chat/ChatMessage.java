@@ -5,13 +5,12 @@
  */
 package app.chat;
 
+import app.call.ui.FamilyUiUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import util.Hashes;
 
-import app.call.ui.FamilyUiUtils;
-
-import java.util.ArrayList;
 import java.util.List;
 
 public final class ChatMessage {

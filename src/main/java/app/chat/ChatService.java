@@ -1,7 +1,7 @@
 /*
  * Central chat state holder. It restores identity and cached messages from preferences, opens a
  * WebSocket relay connection, sends JSON messages and exposes state through cells. Each
- * MutableCell is written here and paired with a ReadOnlyCell view that observers read. Only one
+ * MutableStateFlow is written here and paired with a StateFlow view that observers read. Only one
  * SocketClient is held at a time: connect replaces it, and send and authenticate use whichever
  * socket is current. Messages are persisted as JSON in the same shape that parseMessage reads.
  */
@@ -17,8 +17,12 @@ import app.family.ui.ServerMessageHandler;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -34,8 +38,6 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-
-import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,8 +131,8 @@ public final class ChatService {
         }
         this.identityState = StateFlowKt.MutableStateFlow(savedIdentity);
         this.identity = FlowKt.asStateFlow(this.identityState);
-        // One shared empty list seeds members, messages and lastMessages.
-        List emptyList = kotlin.collections.CollectionsKt.emptyList();
+        // One shared empty list seeds members, messages and iceServers.
+        List emptyList = CollectionsKt.emptyList();
         this.membersState = StateFlowKt.MutableStateFlow(emptyList);
         this.members = FlowKt.asStateFlow(this.membersState);
         this.messagesState = StateFlowKt.MutableStateFlow(emptyList);
@@ -152,7 +154,7 @@ public final class ChatService {
             String cached = sharedPreferences.getString("messages_cache", "[]");
             parsed = new JSONArray(cached != null ? cached : "[]");
         } catch (Throwable th) {
-            parsed = kotlin.ResultKt.createFailure(th);
+            parsed = ResultKt.createFailure(th);
         }
         // The cast holds because a failure value is swapped for a new empty JSONArray before it.
         this.messagesState.setValue(parseMessages((JSONArray) (parsed instanceof Result.Failure ? new JSONArray() : parsed)));
@@ -164,7 +166,7 @@ public final class ChatService {
      * name and online false.
      */
     public static ArrayList parseMembers(JSONArray array) {
-        IntRange range = kotlin.ranges.RangesKt.until(0, array.length());
+        IntRange range = RangesKt.until(0, array.length());
         ArrayList list = new ArrayList<>();
         IntIterator iterator = range.iterator();
         while (iterator.hasNext()) {
@@ -192,7 +194,7 @@ public final class ChatService {
      * dropped.
      */
     public static ArrayList parseMessages(JSONArray array) {
-        IntRange range = kotlin.ranges.RangesKt.until(0, array.length());
+        IntRange range = RangesKt.until(0, array.length());
         ArrayList list = new ArrayList<>();
         IntIterator iterator = range.iterator();
         while (iterator.hasNext()) {
@@ -218,11 +220,11 @@ public final class ChatService {
         List readBy;
         JSONArray readByArray = jsonObject.optJSONArray("readBy");
         if (readByArray == null) {
-            readBy = kotlin.collections.CollectionsKt.emptyList();
+            readBy = CollectionsKt.emptyList();
         } else {
-            IntRange range = kotlin.ranges.RangesKt.until(0, readByArray.length());
+            IntRange range = RangesKt.until(0, readByArray.length());
             // Sized up front from the range length.
-            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             IntIterator iterator = range.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(readByArray.optString(iterator.nextInt()));

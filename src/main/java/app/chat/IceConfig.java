@@ -4,11 +4,9 @@
  */
 package app.chat;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import app.call.ui.FamilyUiUtils;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IceConfig {
     /**
@@ -33,7 +31,7 @@ public final class IceConfig {
             return false;
         }
         IceConfig iceConfig = (IceConfig) obj;
-        // Each field goes through equalsNullable, so two null usernames compare equal.
+        // Each field goes through areEqual, so two null usernames compare equal.
         return Intrinsics.areEqual(this.urls, iceConfig.urls) && Intrinsics.areEqual(this.username, iceConfig.username) && Intrinsics.areEqual(this.credential, iceConfig.credential);
     }
 

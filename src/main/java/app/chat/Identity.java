@@ -6,8 +6,6 @@ package app.chat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.call.ui.FamilyUiUtils;
-
 public final class Identity {
     public final String userId;
 

@@ -6,8 +6,6 @@ package app.chat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.call.ui.FamilyUiUtils;
-
 public final class Member {
     public final String id;
 

@@ -7,12 +7,12 @@ package app.popup;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.call.ui.FamilyUiUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class GestureExclusionHook extends ViewHook {
     @Override
     public final void applyGestureExclusion(View v, int width, int height) {
-        v.setSystemGestureExclusionRects(kotlin.collections.CollectionsKt.arrayListOf(
+        v.setSystemGestureExclusionRects(CollectionsKt.arrayListOf(
                 new Rect[]{new Rect(0, 0, width, height)}));
     }
     public GestureExclusionHook() {

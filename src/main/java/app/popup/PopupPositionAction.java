@@ -7,18 +7,14 @@ package app.popup;
 
 import anchor.AnchoredPositioner;
 
-import app.call.ui.FamilyUiUtils;
-
-import kotlin.Unit;
-
-import kotlin.NoWhenBranchMatchedException;
-
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
-
 import geometry.Offsets;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
 
 import packing.IntPairs;
 
@@ -74,7 +70,7 @@ public final class PopupPositionAction extends Lambda implements Function0 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        long rounded = IntPairs.pack(kotlin.math.MathKt.roundToInt(Offsets.x(offset)), kotlin.math.MathKt.roundToInt(Offsets.y(offset)));
+        long rounded = IntPairs.pack(MathKt.roundToInt(Offsets.x(offset)), MathKt.roundToInt(Offsets.y(offset)));
         int left = this.anchorOffset.left;
         int zero = IntOffsets.zero;
         // For example, width 200 with the third alignment gives shift 100, and anchor left 50, top

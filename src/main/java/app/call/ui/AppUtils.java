@@ -9,51 +9,59 @@ import android.os.Build;
 
 import com.pelvirel.familytalk.webrtc.KeepAliveService;
 
-import java.text.SimpleDateFormat;
-import java.util.List;
-
+import app.call.CallInviteContent;
 import app.call.CallManager;
+import app.call.CallPhase;
 import app.call.CallUi;
 import app.call.RtcEngine;
 import app.chat.ChatMessage;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-import runtime.Composer;
-import ui.Modifier;
-import vector.ImageVector;
-
-// Call screens
-import java.util.Locale;
-import app.call.CallInviteContent;
-import app.call.CallPhase;
 import box.BoxLayout;
 import font.FontWeights;
 import graphics.Color;
 import graphics.ColorValues;
+import graphics.Shapes;
 import graphics.SolidColor;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import layout.ColumnScope;
+import layout.LazyListScope;
+import layout.LazyLists;
 import layout.Paddings;
 import layout.RowLayout;
 import layout.Sizes;
 import layout.Spacers;
 import material.Buttons;
 import material.ComposeHelpers;
+import material.Surfaces;
+import material.TextFields;
 import material.Texts;
 import path.PathBuilder;
+import runtime.Composer;
 import runtime.ComposerImpl;
+import runtime.Effects;
+import runtime.MutableState;
 import runtime.RecomposeScope;
+import runtime.StatePolicies;
 import shape.RoundedCorners;
+import theme.AppColors;
 import ui.Alignment;
 import ui.AndroidViews;
+import ui.Modifier;
 import ui.Modifiers;
 import units.TextUnits;
+import vector.ImageVector;
 import vector.ImageVectorBuilder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 public final class AppUtils {
     public static ImageVector dnsIcon;
@@ -83,54 +91,54 @@ public final class AppUtils {
      * both to onJoin, and under it the notice (the server's auth_error reason) when there is one.
      */
     public static void JoinScreen(boolean busy, String notice, Function2 onJoin, Composer composer, int changed) {
-        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // remember { mutableStateOf("") } twice: the code field's text, then the name field's.
         composerImpl.startReplaceableGroup(-1462915301);
         Object codeSlot = composerImpl.rememberedValue();
         if (codeSlot == Composer.Companion.getEmpty()) {
-            codeSlot = material.ComposeHelpers.mutableStateOf("", runtime.StatePolicies.EQUALITY_POLICY);
+            codeSlot = ComposeHelpers.mutableStateOf("", StatePolicies.EQUALITY_POLICY);
             composerImpl.updateRememberedValue(codeSlot);
         }
         Object nameSlot = composerImpl.rememberedValue();
         if (nameSlot == Composer.Companion.getEmpty()) {
-            nameSlot = material.ComposeHelpers.mutableStateOf("", runtime.StatePolicies.EQUALITY_POLICY);
+            nameSlot = ComposeHelpers.mutableStateOf("", StatePolicies.EQUALITY_POLICY);
             composerImpl.updateRememberedValue(nameSlot);
         }
         composerImpl.endReplaceableGroup();
-        runtime.MutableState code = (runtime.MutableState) codeSlot;
-        runtime.MutableState name = (runtime.MutableState) nameSlot;
+        MutableState code = (MutableState) codeSlot;
+        MutableState name = (MutableState) nameSlot;
         Modifier none = Modifier.Companion;
-        layout.ColumnLayout.column(layout.Paddings.padding(layout.Sizes.FILL_MAX_SIZE, 32.0F, 64.0F), layout.Arrangement.TOP,
-                ui.Alignment.CENTER_HORIZONTALLY, (Function2) (c, ch) -> {
+        ColumnLayout.column(Paddings.padding(Sizes.FILL_MAX_SIZE, 32.0F, 64.0F), Arrangement.TOP,
+                Alignment.CENTER_HORIZONTALLY, (Function2) (c, ch) -> {
                     Composer column = (Composer) c;
-                    material.Texts.text("家庭通话", null, theme.AppColors.primary, units.TextUnits.sp(26), null, font.FontWeights.BOLD,
+                    Texts.text("家庭通话", null, AppColors.primary, TextUnits.sp(26), null, FontWeights.BOLD,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, column, 0, 0, 131026);
-                    layout.Spacers.spacer(layout.Sizes.height(none, 32.0F), column);
-                    material.TextFields.textField((String) code.getValue(), (Function1) v -> {
+                    Spacers.spacer(Sizes.height(none, 32.0F), column);
+                    TextFields.textField((String) code.getValue(), (Function1) v -> {
                         code.setValue(v);
-                        return kotlin.Unit.INSTANCE;
-                    }, layout.Sizes.FILL_MAX_WIDTH, "家庭码（留空则新建家庭）", null, true, column, 0, 0);
-                    layout.Spacers.spacer(layout.Sizes.height(none, 12.0F), column);
-                    material.TextFields.textField((String) name.getValue(), (Function1) v -> {
+                        return Unit.INSTANCE;
+                    }, Sizes.FILL_MAX_WIDTH, "家庭码（留空则新建家庭）", null, true, column, 0, 0);
+                    Spacers.spacer(Sizes.height(none, 12.0F), column);
+                    TextFields.textField((String) name.getValue(), (Function1) v -> {
                         name.setValue(v);
-                        return kotlin.Unit.INSTANCE;
-                    }, layout.Sizes.FILL_MAX_WIDTH, "你的名字", null, true, column, 0, 0);
-                    layout.Spacers.spacer(layout.Sizes.height(none, 20.0F), column);
+                        return Unit.INSTANCE;
+                    }, Sizes.FILL_MAX_WIDTH, "你的名字", null, true, column, 0, 0);
+                    Spacers.spacer(Sizes.height(none, 20.0F), column);
                     // A blank code asks the server for a new family.
-                    material.Buttons.button((Function0) () -> onJoin.invoke(code.getValue(), name.getValue()), layout.Sizes.FILL_MAX_WIDTH, !busy,
-                            (kotlin.jvm.functions.Function3) (scope, c2, ch2) -> {
-                                material.Texts.text("加入", null, theme.AppColors.onPrimary, 0L, null, null, null, 0L, null, null,
+                    Buttons.button((Function0) () -> onJoin.invoke(code.getValue(), name.getValue()), Sizes.FILL_MAX_WIDTH, !busy,
+                            (Function3) (scope, c2, ch2) -> {
+                                Texts.text("加入", null, AppColors.onPrimary, 0L, null, null, null, 0L, null, null,
                                         0L, 0, false, 0, 0, null, null, (Composer) c2, 0, 0, 131066);
-                                return kotlin.Unit.INSTANCE;
+                                return Unit.INSTANCE;
                             }, column, 0, 0);
                     composerImpl.startReplaceableGroup(-1462913987);
                     if (notice != null) {
-                        layout.Spacers.spacer(layout.Sizes.height(none, 16.0F), column);
-                        material.Texts.text(notice, null, 0xFFE53935L, units.TextUnits.sp(14), null, null, null, 0L, null, null,
+                        Spacers.spacer(Sizes.height(none, 16.0F), column);
+                        Texts.text(notice, null, 0xFFE53935L, TextUnits.sp(14), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, column, 0, 0, 131058);
                     }
                     composerImpl.endReplaceableGroup();
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }, composer, 0, 0);
     }
 
@@ -142,50 +150,50 @@ public final class AppUtils {
      * Whenever the list changes, others' messages not yet read by myId go to onRead by id.
      */
     public static void ChatScreen(List messages, String myId, List members, boolean connected, Function1 onSend, Function1 onRead, Function1 onVoiceCall, Function1 onVideoCall, Composer composer, int changed) {
-        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1053717532);
         // remember { mutableStateOf("") } for the draft, then remember the time format.
         composerImpl.startReplaceableGroup(-492369756);
         Object draftSlot = composerImpl.rememberedValue();
         if (draftSlot == Composer.Companion.getEmpty()) {
-            draftSlot = material.ComposeHelpers.mutableStateOf("", runtime.StatePolicies.EQUALITY_POLICY);
+            draftSlot = ComposeHelpers.mutableStateOf("", StatePolicies.EQUALITY_POLICY);
             composerImpl.updateRememberedValue(draftSlot);
         }
         Object formatSlot = composerImpl.rememberedValue();
         if (formatSlot == Composer.Companion.getEmpty()) {
-            formatSlot = new SimpleDateFormat("MM-dd HH:mm", java.util.Locale.getDefault());
+            formatSlot = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
             composerImpl.updateRememberedValue(formatSlot);
         }
         composerImpl.endReplaceableGroup();
-        runtime.MutableState draft = (runtime.MutableState) draftSlot;
+        MutableState draft = (MutableState) draftSlot;
         SimpleDateFormat format = (SimpleDateFormat) formatSlot;
-        runtime.Effects.launchedEffect(messages, new UnmatchedItemsNotifier(messages, myId, onRead, null), composerImpl);
+        Effects.launchedEffect(messages, new UnmatchedItemsNotifier(messages, myId, onRead, null), composerImpl);
         Function2 onCall = (member, video) -> ((Boolean) video ? onVideoCall : onVoiceCall).invoke(member);
-        layout.ColumnLayout.column(layout.Sizes.FILL_MAX_SIZE, null, null, (Function2) (c, ch) -> {
+        ColumnLayout.column(Sizes.FILL_MAX_SIZE, null, null, (Function2) (c, ch) -> {
             Composer column = (Composer) c;
             FamilyUiUtils.MemberListSection(members, myId, connected, "家庭成员", onCall, column, 0);
-            layout.LazyLists.lazyColumn(layout.ColumnScope.weight(layout.Sizes.FILL_MAX_WIDTH), (Function1) s -> {
-                ((layout.LazyListScope) s).items(messages.size(), (Function1) i -> ContentLambda.THREE.invoke(i, messages.get((Integer) i)),
+            LazyLists.lazyColumn(ColumnScope.weight(Sizes.FILL_MAX_WIDTH), (Function1) s -> {
+                ((LazyListScope) s).items(messages.size(), (Function1) i -> ContentLambda.THREE.invoke(i, messages.get((Integer) i)),
                         new MessageTimeRow(messages, messages, format, myId));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }, column, 0, 0);
-            layout.RowLayout.row(layout.Paddings.padding(ui.Modifiers.background(layout.Sizes.FILL_MAX_WIDTH, graphics.Color.WHITE, graphics.Shapes.RECTANGLE), 8.0F, 6.0F),
-                    null, ui.Alignment.CENTER_VERTICALLY, (Function2) (c2, ch2) -> {
+            RowLayout.row(Paddings.padding(Modifiers.background(Sizes.FILL_MAX_WIDTH, Color.WHITE, Shapes.RECTANGLE), 8.0F, 6.0F),
+                    null, Alignment.CENTER_VERTICALLY, (Function2) (c2, ch2) -> {
                         Composer row = (Composer) c2;
-                        material.TextFields.textField((String) draft.getValue(), (Function1) v -> {
+                        TextFields.textField((String) draft.getValue(), (Function1) v -> {
                             draft.setValue(v);
-                            return kotlin.Unit.INSTANCE;
-                        }, layout.ColumnScope.weight(Modifier.Companion), "输入消息", null, true, row, 0, 0);
+                            return Unit.INSTANCE;
+                        }, ColumnScope.weight(Modifier.Companion), "输入消息", null, true, row, 0, 0);
                         FamilyUiUtils.ProgressButton(null, "发送", () -> {
                             onSend.invoke(draft.getValue());
                             draft.setValue("");
-                            return kotlin.Unit.INSTANCE;
-                        }, connected, theme.AppColors.primary, 0xFF0BAE72L, 20.0F, row, 0, 0);
-                        return kotlin.Unit.INSTANCE;
+                            return Unit.INSTANCE;
+                        }, connected, AppColors.primary, 0xFF0BAE72L, 20.0F, row, 0, 0);
+                        return Unit.INSTANCE;
                     }, column, 0, 0);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }, composerImpl, 0, 0);
-        runtime.RecomposeScope scope = composerImpl.endRestartGroup();
+        RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ChannelPanel(messages, myId, members, connected, onSend, onRead, onVoiceCall, onVideoCall, changed));
         }
@@ -197,38 +205,38 @@ public final class AppUtils {
      * someone else is in readBy, else 未读.
      */
     public static void MessageBubble(ChatMessage message, boolean mine, SimpleDateFormat format, Composer composer, int changed) {
-        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1381530302);
         boolean read = false;
         for (Object reader : message.readBy) {
-            read |= !kotlin.jvm.internal.Intrinsics.areEqual(reader, message.fromId);
+            read |= !Intrinsics.areEqual(reader, message.fromId);
         }
         boolean seen = read;
-        String time = format.format(new java.util.Date(message.timestamp));
-        layout.ColumnLayout.column(layout.Paddings.padding(layout.Sizes.FILL_MAX_WIDTH, 12.0F, 4.0F), null,
-                mine ? ui.Alignment.END : ui.Alignment.START, (Function2) (c, ch) -> {
+        String time = format.format(new Date(message.timestamp));
+        ColumnLayout.column(Paddings.padding(Sizes.FILL_MAX_WIDTH, 12.0F, 4.0F), null,
+                mine ? Alignment.END : Alignment.START, (Function2) (c, ch) -> {
                     Composer column = (Composer) c;
-                    material.Texts.text(message.fromName, null, theme.AppColors.Muted, units.TextUnits.sp(12), null, null, null, 0L, null, null,
+                    Texts.text(message.fromName, null, AppColors.Muted, TextUnits.sp(12), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, column, 0, 0, 131058);
-                    material.Surfaces.surface(null, shape.RoundedCorners.rounded(12.0F), mine ? theme.AppColors.primary : graphics.Color.WHITE, 0.0F, 0.0F,
+                    Surfaces.surface(null, RoundedCorners.rounded(12.0F), mine ? AppColors.primary : Color.WHITE, 0.0F, 0.0F,
                             (Function2) (c2, ch2) -> {
-                                material.Texts.text(message.text, layout.Paddings.padding(Modifier.Companion, 12.0F, 8.0F),
-                                        mine ? theme.AppColors.onPrimary : graphics.Color.BLACK, units.TextUnits.sp(15), null, null, null, 0L, null, null,
+                                Texts.text(message.text, Paddings.padding(Modifier.Companion, 12.0F, 8.0F),
+                                        mine ? AppColors.onPrimary : Color.BLACK, TextUnits.sp(15), null, null, null, 0L, null, null,
                                         0L, 0, false, 0, 0, null, null, (Composer) c2, 0, 0, 131056);
-                                return kotlin.Unit.INSTANCE;
+                                return Unit.INSTANCE;
                             }, column, 0, 0);
-                    layout.RowLayout.row(null, null, ui.Alignment.CENTER_VERTICALLY, (Function2) (c2, ch2) -> {
+                    RowLayout.row(null, null, Alignment.CENTER_VERTICALLY, (Function2) (c2, ch2) -> {
                         Composer row = (Composer) c2;
-                        material.Texts.text(time, null, theme.AppColors.Muted, units.TextUnits.sp(11), null, null, null, 0L, null, null,
+                        Texts.text(time, null, AppColors.Muted, TextUnits.sp(11), null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, row, 0, 0, 131058);
                         composerImpl.startReplaceableGroup(1381531555);
                         if (mine) {
                             FamilyUiUtils.LabeledText(seen ? "已读" : "未读", null, 6.0F, 0.0F, false, seen, row, 0, 2);
                         }
                         composerImpl.endReplaceableGroup();
-                        return kotlin.Unit.INSTANCE;
+                        return Unit.INSTANCE;
                     }, column, 0, 0);
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }, composerImpl, 0, 0);
         composerImpl.endRestartGroup();
     }

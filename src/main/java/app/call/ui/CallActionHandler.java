@@ -7,11 +7,11 @@ import app.call.SdpResultObserver;
 import app.chat.ChatService;
 import callbacks.JvmLambda;
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONObject;
 import org.webrtc.CameraVideoCapturer;

@@ -2,18 +2,26 @@ package app.call.ui;
 
 import java.util.List;
 
-public final class ChannelPanel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class ChannelPanel extends Lambda implements Function2 {
     public final List channels;
     public final String query;
     public final List tags;
     public final boolean expanded;
-    public final kotlin.jvm.functions.Function1 onOpen;
-    public final kotlin.jvm.functions.Function1 onClose;
-    public final kotlin.jvm.functions.Function1 onSelect;
-    public final kotlin.jvm.functions.Function1 onDelete;
+    public final Function1 onOpen;
+    public final Function1 onClose;
+    public final Function1 onSelect;
+    public final Function1 onDelete;
     public final int changed;
 
-    public ChannelPanel(List channels, String query, List tags, boolean expanded, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDelete, int i) {
+    public ChannelPanel(List channels, String query, List tags, boolean expanded, Function1 onOpen, Function1 onClose, Function1 onSelect, Function1 onDelete, int i) {
         super(2);
         this.channels = channels;
         this.query = query;
@@ -28,10 +36,10 @@ public final class ChannelPanel extends kotlin.jvm.internal.Lambda implements ko
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        runtime.Composer iconVector2 = (runtime.Composer)o;
+        Composer iconVector2 = (Composer)o;
         ((Number)o1).intValue();
-        AppUtils.ChatScreen(this.channels, this.query, this.tags, this.expanded, this.onOpen, this.onClose, this.onSelect, this.onDelete, iconVector2, runtime.ChangedFlags.update(this.changed | 1));
-        return kotlin.Unit.INSTANCE;
+        AppUtils.ChatScreen(this.channels, this.query, this.tags, this.expanded, this.onOpen, this.onClose, this.onSelect, this.onDelete, iconVector2, ChangedFlags.update(this.changed | 1));
+        return Unit.INSTANCE;
     }
 
 }

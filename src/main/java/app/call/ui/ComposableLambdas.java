@@ -1,7 +1,9 @@
 package app.call.ui;
 
+import composition.ComposableBlock;
+
 public abstract class ComposableLambdas {
-    public static final composition.ComposableBlock lambdaFirst = new composition.ComposableBlock(-1821635480, ContentLambda.ZERO, false);
-    public static final composition.ComposableBlock lambdaSecond = new composition.ComposableBlock(-450317770, ContentLambda.ONE, false);
-    public static final composition.ComposableBlock lambdaThird = new composition.ComposableBlock(-423491105, ContentLambda.TWO, false);
+    public static final ComposableBlock lambdaFirst = new ComposableBlock(-1821635480, ContentLambda.ZERO, false);
+    public static final ComposableBlock lambdaSecond = new ComposableBlock(-450317770, ContentLambda.ONE, false);
+    public static final ComposableBlock lambdaThird = new ComposableBlock(-423491105, ContentLambda.TWO, false);
 }

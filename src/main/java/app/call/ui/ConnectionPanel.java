@@ -1,17 +1,16 @@
 package app.call.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import box.BoxLayout;
 import click.ClickAction;
 import composition.ComposableBlock;
-import kotlin.Unit;
 import font.FontWeights;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import graphics.Color;
 import graphics.Shapes;
 import graphics.SolidColor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import layout.Paddings;
 import material.ComposeHelpers;

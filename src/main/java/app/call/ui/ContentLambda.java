@@ -1,10 +1,18 @@
 package app.call.ui;
 
 import app.chat.ChatMessage;
-import theme.AppColors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import layout.Sizes;
 import material.Buttons;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import theme.AppColors;
+import ui.Modifier;
+import vector.ImageVector;
 
-public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ContentLambda extends Lambda implements Function2 {
     public static final ContentLambda ZERO = new ContentLambda(0);
     public static final ContentLambda ONE = new ContentLambda(1);
     public static final ContentLambda TWO = new ContentLambda(2);
@@ -17,11 +25,11 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
     }
 
 
-    public final void content(runtime.Composer content, int it) {
+    public final void content(Composer content, int it) {
         switch (variant) {
             case 0: {
                 if ((it & 11) == 2) {
-                    runtime.ComposerImpl composer = (runtime.ComposerImpl) content;
+                    ComposerImpl composer = (ComposerImpl) content;
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     }
@@ -30,7 +38,7 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
             }
             case 1: {
                 if ((it & 11) == 2) {
-                    runtime.ComposerImpl composer = (runtime.ComposerImpl) content;
+                    ComposerImpl composer = (ComposerImpl) content;
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -41,15 +49,15 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
             }
             default: {
                 if ((it & 11) == 2) {
-                    runtime.ComposerImpl composer = (runtime.ComposerImpl) content;
+                    ComposerImpl composer = (ComposerImpl) content;
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
                     }
                 }
-                vector.ImageVector icon = FamilyUiUtils.getChevronRightIcon();
+                ImageVector icon = FamilyUiUtils.getChevronRightIcon();
                 long tint = AppColors.Muted;
-                Buttons.IconActionButton(icon, null, layout.Sizes.size(ui.Modifier.Companion, 16), tint, content, 432, 0);
+                Buttons.IconActionButton(icon, null, Sizes.size(Modifier.Companion, 16), tint, content, 432, 0);
                 break;
             }
         }
@@ -57,18 +65,18 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public final Object invoke(Object a, Object b) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                content((runtime.Composer) a, ((Number) b).intValue());
+                content((Composer) a, ((Number) b).intValue());
                 return unit;
             }
             case 1: {
-                content((runtime.Composer) a, ((Number) b).intValue());
+                content((Composer) a, ((Number) b).intValue());
                 return unit;
             }
             case 2: {
-                content((runtime.Composer) a, ((Number) b).intValue());
+                content((Composer) a, ((Number) b).intValue());
                 return unit;
             }
             default: {

@@ -2,7 +2,10 @@ package app.call.ui;
 
 import app.chat.Member;
 
-public final class FieldSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FieldSelector extends Lambda implements Function1 {
     public static final FieldSelector ZERO = new FieldSelector(0);
     public static final FieldSelector ONE = new FieldSelector(1);
     public static final FieldSelector TWO = new FieldSelector(2);

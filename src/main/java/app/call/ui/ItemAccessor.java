@@ -2,9 +2,12 @@ package app.call.ui;
 
 import java.util.List;
 
-public final class ItemAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemAccessor extends Lambda implements Function1 {
     public final int variant;
-    public final kotlin.jvm.functions.Function1 selector;
+    public final Function1 selector;
     public final List items;
 
     public ItemAccessor(FieldSelector selector, List collectionFactory, int i) {
@@ -35,7 +38,7 @@ public final class ItemAccessor extends kotlin.jvm.internal.Lambda implements ko
     }
 
     public final Object selectItem(int index) {
-        kotlin.jvm.functions.Function1 selector = this.selector;
+        Function1 selector = this.selector;
         List items = this.items;
         switch (this.variant) {
             case 0:

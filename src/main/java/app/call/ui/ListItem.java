@@ -1,17 +1,26 @@
 package app.call.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.chat.Member;
 import java.util.List;
 
-public final class ListItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import layout.LazyItemScope;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+public final class ListItem extends Lambda implements Function4 {
     public final int variant;
     public final List items;
     public final String title;
-    public final kotlin.jvm.functions.Function2 onClick;
+    public final Function2 onClick;
 
-    public ListItem(List items, String title, kotlin.jvm.functions.Function2 onClick, int index) {
+    public ListItem(List items, String title, Function2 onClick, int index) {
         super(4);
         this.variant = index;
         this.items = items;
@@ -21,30 +30,30 @@ public final class ListItem extends kotlin.jvm.internal.Lambda implements kotlin
 
     @Override
     public final Object invoke(Object a, Object b, Object c, Object d) {
-        itemRow((layout.LazyItemScope) a
-                , ((Number) b).intValue(), (runtime.Composer) c, ((Number) d).intValue());
-        return kotlin.Unit.INSTANCE;
+        itemRow((LazyItemScope) a
+                , ((Number) b).intValue(), (Composer) c, ((Number) d).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void itemRow(layout.LazyItemScope $this$items, int i, runtime.Composer iconVector2, int i2) {
+    public final void itemRow(LazyItemScope $this$items, int i, Composer iconVector2, int i2) {
         int mode10 = 2;
         int mode20 = 16;
         List items = this.items;
         String str3 = this.title;
-        kotlin.jvm.functions.Function2 callDescription4 = this.onClick;
+        Function2 callDescription4 = this.onClick;
         switch (this.variant) {
             case 0: {
                 int dirty;
                 if ((i2 & 14) == 0) {
-                    dirty = i2 | (((runtime.ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
+                    dirty = i2 | (((ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
                 } else {
                     dirty = i2;
                 }
                 if ((i2 & 112) == 0) {
-                    dirty |= ((runtime.ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
+                    dirty |= ((ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
                 }
                 if ((dirty & 731) == 146) {
-                    runtime.ComposerImpl composer3 = (runtime.ComposerImpl) iconVector2;
+                    ComposerImpl composer3 = (ComposerImpl) iconVector2;
                     if (composer3.getSkipping()) {
                         composer3.skipToGroupEnd();
                         return;
@@ -57,15 +66,15 @@ public final class ListItem extends kotlin.jvm.internal.Lambda implements kotlin
             default: {
                 int dirty;
                 if ((i2 & 14) == 0) {
-                    dirty = i2 | (((runtime.ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
+                    dirty = i2 | (((ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
                 } else {
                     dirty = i2;
                 }
                 if ((i2 & 112) == 0) {
-                    dirty |= ((runtime.ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
+                    dirty |= ((ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
                 }
                 if ((dirty & 731) == 146) {
-                    runtime.ComposerImpl composer3 = (runtime.ComposerImpl) iconVector2;
+                    ComposerImpl composer3 = (ComposerImpl) iconVector2;
                     if (composer3.getSkipping()) {
                         composer3.skipToGroupEnd();
                         return;

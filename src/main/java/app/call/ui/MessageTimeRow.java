@@ -1,11 +1,15 @@
 package app.call.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.chat.ChatMessage;
+
 import composition.ComposableBlock;
 
 import font.FontWeights;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import layout.Arrangement;
 import layout.ColumnLayout;
@@ -30,17 +34,18 @@ import runtime.SkippableUpdater;
 
 import text.TextAlign;
 
+import theme.AppColors;
+
 import ui.Alignment;
 import ui.Modifier;
 
 import units.TextUnits;
 
-import theme.AppColors;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public final class MessageTimeRow extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+public final class MessageTimeRow extends Lambda implements Function4 {
     public final List items;
     public final List previousItems;
     public final SimpleDateFormat dateFormat;
@@ -125,6 +130,6 @@ public final class MessageTimeRow extends kotlin.jvm.internal.Lambda implements 
             AppUtils.MessageBubble(message, Intrinsics.areEqual(message.fromId, this.currentUser), format, composer3, itemFlags >> 6 & 14 | 520);
             ComposeHelpers.endLayout(composer3, false, true, false, false);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,16 @@ package app.call.ui;
 
 import java.util.List;
 
-public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import layout.LazyItemScope;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+public final class StatusLabel extends Lambda implements Function3 {
     public final int variant;
     public final List items;
 
@@ -12,13 +21,13 @@ public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kot
         this.items = simpleListAdapter;
     }
 
-    public final void content(layout.LazyItemScope $receiver, runtime.Composer itemString, int i) {
+    public final void content(LazyItemScope $receiver, Composer itemString, int i) {
         List items = this.items;
         switch (this.variant) {
             case 0: {
                 FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
                 if ((i & 81) == 16) {
-                    runtime.ComposerImpl composer = (runtime.ComposerImpl) itemString;
+                    ComposerImpl composer = (ComposerImpl) itemString;
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -30,7 +39,7 @@ public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kot
             default: {
                 FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
                 if ((i & 81) == 16) {
-                    runtime.ComposerImpl composer = (runtime.ComposerImpl) itemString;
+                    ComposerImpl composer = (ComposerImpl) itemString;
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -44,14 +53,14 @@ public final class StatusLabel extends kotlin.jvm.internal.Lambda implements kot
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        kotlin.Unit goog = kotlin.Unit.INSTANCE;
+        Unit goog = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                content((layout.LazyItemScope) obj, (runtime.Composer) obj2, ((Number) obj3).intValue());
+                content((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                 return goog;
             }
             default: {
-                content((layout.LazyItemScope) obj, (runtime.Composer) obj2, ((Number) obj3).intValue());
+                content((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                 return goog;
             }
         }

@@ -2,12 +2,17 @@ package app.call.ui;
 
 import app.chat.Member;
 
-public final class ToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ToggleAction extends Lambda implements Function0 {
     public final int variant;
-    public final kotlin.jvm.functions.Function2 callback;
+    public final Function2 callback;
     public final Member state;
 
-    public ToggleAction(kotlin.jvm.functions.Function2 callback, Member member, int i) {
+    public ToggleAction(Function2 callback, Member member, int i) {
         super(0);
         this.variant = i;
         this.callback = callback;
@@ -16,9 +21,9 @@ public final class ToggleAction extends kotlin.jvm.internal.Lambda implements ko
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Member state = this.state;
-        kotlin.jvm.functions.Function2 callback = this.callback;
+        Function2 callback = this.callback;
         int variant = this.variant;
         switch (this.variant) {
             case 0:

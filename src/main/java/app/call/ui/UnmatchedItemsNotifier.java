@@ -1,17 +1,25 @@
 package app.call.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.chat.ChatMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UnmatchedItemsNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class UnmatchedItemsNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List<ChatMessage> items;
   public final String query;
-  public final kotlin.jvm.functions.Function1 onUnmatched;
+  public final Function1 onUnmatched;
 
-  public UnmatchedItemsNotifier(List<ChatMessage> list, String str, kotlin.jvm.functions.Function1 onUnmatched, kotlin.coroutines.Continuation completion) {
+  public UnmatchedItemsNotifier(List<ChatMessage> list, String str, Function1 onUnmatched, Continuation completion) {
     super(2, completion);
     this.items = list;
     this.query = str;
@@ -19,7 +27,7 @@ public final class UnmatchedItemsNotifier extends kotlin.coroutines.jvm.internal
   }
 
   @Override
-  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     UnmatchedItemsNotifier notifier = new UnmatchedItemsNotifier(this.items, this.query,
         this.onUnmatched, completion);
     return notifier;
@@ -27,12 +35,12 @@ public final class UnmatchedItemsNotifier extends kotlin.coroutines.jvm.internal
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((UnmatchedItemsNotifier) create((kotlinx.coroutines.CoroutineScope) obj, ((kotlin.coroutines.Continuation) obj2))).invokeSuspend(kotlin.Unit.INSTANCE);
+    return ((UnmatchedItemsNotifier) create((CoroutineScope) obj, ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    kotlin.ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     List<ChatMessage> unmatched = new ArrayList<>();
     for (ChatMessage message : items) {
       if (!Intrinsics.areEqual(message.fromId, query)
@@ -44,6 +52,6 @@ public final class UnmatchedItemsNotifier extends kotlin.coroutines.jvm.internal
       String messageId = message.messageId;
       onUnmatched.invoke(messageId);
     }
-    return kotlin.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

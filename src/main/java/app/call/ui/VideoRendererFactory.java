@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.call.RtcEngine;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -60,13 +61,13 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                     rtcEngine.remoteRenderer = renderer;
                     VideoTrack videoTrack = rtcEngine.remoteVideoTrack;
                     if (videoTrack != null) {
-                        // A failed addSink is passed to kotlin.ResultKt.createFailure and its result is
+                        // A failed addSink is passed to ResultKt.createFailure and its result is
                         // dropped, so a failure here never stops the update step. The renderer
                         // stays stored on the engine either way.
                         try {
                             videoTrack.addSink(renderer);
                         } catch (Throwable throwable) {
-                            kotlin.ResultKt.createFailure(throwable);
+                            ResultKt.createFailure(throwable);
                         }
                     }
                 } else {
@@ -76,7 +77,7 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                         try {
                             videoTrack2.addSink(renderer);
                         } catch (Throwable throwable2) {
-                            kotlin.ResultKt.createFailure(throwable2);
+                            ResultKt.createFailure(throwable2);
                         }
                     }
                 }

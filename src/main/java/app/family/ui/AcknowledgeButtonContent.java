@@ -1,11 +1,15 @@
 /*
  * Supplies the body of a text button as a shared three-argument callback. It takes a row scope, a
  * composer and a change-flag integer, and either returns early or passes the fixed acknowledge
- * label to l2_2.b.
+ * label to Texts.text.
  */
 package app.family.ui;
 
 import app.call.ui.FamilyUiUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import layout.RowScope;
 
@@ -14,7 +18,7 @@ import material.Texts;
 import runtime.Composer;
 import runtime.ComposerImpl;
 
-public final class AcknowledgeButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+public final class AcknowledgeButtonContent extends Lambda implements Function3 {
     /**
      * Built with arity 3 to match the three arguments that g casts; ChatComposables wraps this
      * instance.
@@ -36,10 +40,10 @@ public final class AcknowledgeButtonContent extends kotlin.jvm.internal.Lambda i
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         Texts.text("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

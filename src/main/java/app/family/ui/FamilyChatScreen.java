@@ -1,6 +1,6 @@
 /*
  * Builds the family app's main screen as a two-argument composable callback: variant 1 wraps a
- * variant 0 instance in AppTheme.Theme, and variant 0 reads ChatService and CallManager state and
+ * variant 0 instance in Theme.AppTheme, and variant 0 reads ChatService and CallManager state and
  * picks what to draw. While the call phase is IDLE it shows JoinScreen when there is no identity
  * and ChatScreen otherwise. The call overlay, the family-created dialog and the error dialog are
  * handled after that on every pass. The actions it hands out are FamilyCodeSubmitter,
@@ -9,21 +9,23 @@
  */
 package app.family.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.call.CallManager;
 import app.call.CallPhase;
 import app.call.CallUi;
 
 import app.call.ui.AppUtils;
-import app.call.ui.FamilyUiUtils;
 
 import app.chat.ChatService;
 import app.chat.Identity;
 
-import theme.Theme;
-
 import app.ui.Screens;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import material.ComposeHelpers;
 import material.Dialogs;
@@ -32,9 +34,9 @@ import runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.State;
 
-import java.util.List;
+import theme.Theme;
 
-public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class FamilyChatScreen extends Lambda implements Function2 {
     /**
      * Any value other than 0 takes the theme-wrapping path.
      */
@@ -62,8 +64,8 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
                             return;
                         }
                     }
-                    // Each ChatService and CallManager property becomes a k3_2 holder through
-                    // a0_2.K, and the values below are read through getValue on these holders.
+                    // Each ChatService and CallManager property becomes a State holder through
+                    // ComposeHelpers.collectAsState, and the values below are read through getValue on these holders.
                     State identityState = ComposeHelpers.collectAsState(chatService.identity, composer);
                     State connectedState = ComposeHelpers.collectAsState(chatService.connected, composer);
                     State pendingState = ComposeHelpers.collectAsState(chatService.notice, composer);
@@ -73,7 +75,7 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
                     State membersState = ComposeHelpers.collectAsState(chatService.members, composer);
                     State callState = ComposeHelpers.collectAsState(callManager.callState, composer);
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    // Each composerImpl.U call here has a matching composerImpl.t(false) on every
+                    // Each composerImpl.startReplaceableGroup call here has a matching composerImpl.endReplaceableGroup() on every
                     // path, and each branch uses its own key; a change to a branch must keep these
                     // pairs intact.
                     composerImpl.startReplaceableGroup(-1609301213);
@@ -144,7 +146,7 @@ public final class FamilyChatScreen extends kotlin.jvm.internal.Lambda implement
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 render((Composer) obj, ((Number) obj2).intValue());

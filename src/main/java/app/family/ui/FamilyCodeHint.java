@@ -1,15 +1,17 @@
 /*
  * Draws text built around a family code, chosen by variant. Variant 0 writes a sentence asking the
  * user to tell family members the code so they can join by entering it. Variant 1 shows the bare
- * code with color t0.q_2.c, size 13 sp and a modifier from b_2.l(n0.l_2.b, 20, 10), and any other
+ * code with color Color.WHITE, size 13 sp and a modifier from Paddings.padding(Modifier.Companion, 20, 10), and any other
  * value shows it in AppColors.Muted at 14 sp. Each variant first checks the change flags and
- * returns early through composerImpl.P() when composerImpl.B() holds.
+ * returns early through composerImpl.skipToGroupEnd() when composerImpl.getSkipping() holds.
  */
 package app.family.ui;
 
-import theme.AppColors;
-
 import graphics.Color;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import layout.Paddings;
 
@@ -18,11 +20,13 @@ import material.Texts;
 import runtime.Composer;
 import runtime.ComposerImpl;
 
+import theme.AppColors;
+
 import ui.Modifier;
 
 import units.TextUnits;
 
-public final class FamilyCodeHint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class FamilyCodeHint extends Lambda implements Function2 {
     public final int variant;
     /**
      * Captured at construction; FamilyChatScreen passes the session value here for variant 0.
@@ -85,7 +89,7 @@ public final class FamilyCodeHint extends kotlin.jvm.internal.Lambda implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 render((Composer) obj, ((Number) obj2).intValue());

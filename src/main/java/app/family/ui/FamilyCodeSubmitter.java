@@ -9,14 +9,20 @@ import app.call.ui.FamilyUiUtils;
 
 import app.chat.ChatService;
 
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import material.Buttons;
 
 import runtime.Composer;
 import runtime.ComposerImpl;
 
-import java.util.Locale;
-
-public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class FamilyCodeSubmitter extends Lambda implements Function2 {
     /**
      * Fixed at construction; FamilyChatScreen builds 0 for JoinScreen and 1 for the dialog button.
      */
@@ -31,7 +37,7 @@ public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implem
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ChatService chatService = this.$viewModel;
         switch (variant) {
             case 0:
@@ -44,13 +50,13 @@ public final class FamilyCodeSubmitter extends kotlin.jvm.internal.Lambda implem
                     chatService.getClass();
                     // Locale.ROOT keeps the upper-casing independent of the device language, so
                     // for example "ab12" always becomes "AB12".
-                    String normalizedCode = kotlin.text.StringsKt.trim(code).toString().toUpperCase(Locale.ROOT);
+                    String normalizedCode = StringsKt.trim(code).toString().toUpperCase(Locale.ROOT);
                     FamilyUiUtils.requireNonNullWithMessage("toUpperCase(...)", normalizedCode);
-                    String trimmedName = kotlin.text.StringsKt.trim(name).toString();
+                    String trimmedName = StringsKt.trim(name).toString();
                     // The code and name are kept in pendingAuth so the CONNECTED branch of
                     // ServerMessageHandler can send them once a link exists; noticeState then gets
                     // null, dropping any earlier auth_error text.
-                    chatService.pendingAuth = new kotlin.Pair(normalizedCode, trimmedName);
+                    chatService.pendingAuth = new Pair(normalizedCode, trimmedName);
                     chatService.noticeState.setValue(null);
                     // With no socket, connect() runs and authentication waits for CONNECTED; with
                     // a connected socket it is sent now; with a socket that is not yet connected,

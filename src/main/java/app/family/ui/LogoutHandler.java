@@ -10,11 +10,14 @@ import app.chat.SocketClient;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Job;
 
-public final class LogoutHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class LogoutHandler extends Lambda implements Function0 {
     public final int variant;
     public final ChatService $viewModel;
 
@@ -73,7 +76,7 @@ public final class LogoutHandler extends kotlin.jvm.internal.Lambda implements k
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 perform();

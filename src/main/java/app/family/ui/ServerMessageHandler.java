@@ -9,8 +9,6 @@
  */
 package app.family.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.a0_2;
@@ -25,15 +23,22 @@ import app.chat.Identity;
 import app.chat.PrefsStore;
 import app.chat.ReconnectLoop;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ServerMessageHandler extends Lambda implements Function1 {
     /**
      * Fixes the behaviour for the whole instance: 0 to 2 route a String through onText, 3 handles
      * a JSONObject event, and any other value handles a ConnectionState.
@@ -75,10 +80,10 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                 {
                     FamilyUiUtils.checkParameterNotNull("it", value);
                     chatService.getClass();
-                    String trimmed = kotlin.text.StringsKt.trim(value).toString();
-                    // A message is sent only when the N0 check on the processed text fails;
+                    String trimmed = StringsKt.trim(value).toString();
+                    // A message is sent only when the isBlank check on the processed text fails;
                     // otherwise the call does nothing.
-                    if (!kotlin.text.StringsKt.isBlank(trimmed)) {
+                    if (!StringsKt.isBlank(trimmed)) {
                         JSONObject messageRequest = new JSONObject().put("type", "message").put("text", trimmed);
                         FamilyUiUtils.requireNonNullWithMessage("put(...)", messageRequest);
                         chatService.sendJson(messageRequest);
@@ -100,7 +105,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                             Iterable current = (Iterable) messagesFlow.getValue();
                             // A new list is built instead of changing the current one, and every
                             // message is copied across in order, whether it matched or not.
-                            ArrayList updated = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(current, 10));
+                            ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
                             int changed = 0;
                             for (ChatMessage message : (Iterable<ChatMessage>) current) {
                                 // Every message whose messageId equals value is updated, so
@@ -138,7 +143,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
         // Catches every Throwable only to rethrow it through sneakyThrow, so the checked
         // JSONException from onText or put can leave invoke without a throws clause.
         try {
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             // emptyFallback and savedToken are used only by the connection-state branch.
             String emptyFallback = "";
             String savedToken = null;
@@ -179,10 +184,10 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                             return unit;
                                         }
                                         String reason = event.optString("reason");
-                                        // The reason, or a fixed fallback text when the N0 check
+                                        // The reason, or a fixed fallback text when the isBlank check
                                         // on it holds, goes to pendingFlow, which FamilyChatScreen
                                         // shows on JoinScreen while there is no identity.
-                                        pendingFlow.setValue(kotlin.text.StringsKt.isBlank(reason) ? "登录失败" : reason);
+                                        pendingFlow.setValue(StringsKt.isBlank(reason) ? "登录失败" : reason);
                                         store.prefs.edit().putString("token", "").apply();
                                         return unit;
                                     }
@@ -212,7 +217,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                         // to the server.
                                         String readerId = event.optString("by");
                                         Iterable current = (Iterable) messagesFlow.getValue();
-                                        ArrayList updated = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(current, 10));
+                                        ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
                                         for (ChatMessage message : (Iterable<ChatMessage>) current) {
                                             if (Intrinsics.areEqual(message.messageId, messageId)) {
                                                 List readBy = message.readBy;
@@ -259,10 +264,10 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                         // always written in the same order.
                                         String token = event.optString("token");
                                         String familyCode = event.optString("familyCode");
-                                        // An event whose familyCode fails the N0 check falls back
+                                        // An event whose familyCode fails the isBlank check falls back
                                         // to familyId, and that value is the one stored, put in
                                         // Identity and used for the created dialog.
-                                        if (kotlin.text.StringsKt.isBlank(familyCode)) {
+                                        if (StringsKt.isBlank(familyCode)) {
                                             familyCode = event.optString("familyId");
                                         }
                                         String userId = event.optString("userId");
@@ -297,7 +302,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                         // optJSONObject; an entry that is not a JSON object gives
                                         // null and is skipped, so an array of one object and one
                                         // string yields one IceConfig.
-                                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, iceArray.length());
+                                        IntRange indices = RangesKt.until(0, iceArray.length());
                                         ArrayList iceServers = new ArrayList<>();
                                         Iterator iterator = indices.iterator();
                                         while (((IntIterator) iterator).hasNext()) {
@@ -311,11 +316,11 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                                 List urls;
                                                 // An array of urls keeps every element as a string,
                                                 // in order, so ["a","b"] gives [a, b]; a single
-                                                // string gives a one-item list, or an empty list when the N0
+                                                // string gives a one-item list, or an empty list when the isBlank
                                                 // check holds.
                                                 if (urlArray != null) {
-                                                    kotlin.ranges.IntRange urlIndices = kotlin.ranges.RangesKt.until(0, urlArray.length());
-                                                    ArrayList urlList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(urlIndices, 10));
+                                                    IntRange urlIndices = RangesKt.until(0, urlArray.length());
+                                                    ArrayList urlList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urlIndices, 10));
                                                     urls = urlList;
                                                     Iterator urlIterator = urlIndices.iterator();
                                                     while (((IntIterator) urlIterator).hasNext()) {
@@ -324,22 +329,22 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                                 } else {
                                                     String url = entry.optString("urls");
                                                     Intrinsics.checkNotNull(url);
-                                                    if (kotlin.text.StringsKt.isBlank(url)) {
+                                                    if (StringsKt.isBlank(url)) {
                                                         url = null;
                                                     }
-                                                    urls = url != null ? kotlin.collections.CollectionsKt.listOf(url) : CollectionsKt.emptyList();
+                                                    urls = url != null ? CollectionsKt.listOf(url) : CollectionsKt.emptyList();
                                                 }
                                                 String username = entry.optString("username");
                                                 Intrinsics.checkNotNull(username);
-                                                // username and credential become null when the N0
+                                                // username and credential become null when the isBlank
                                                 // check on them holds, so IceConfig gets null in
                                                 // those cases.
-                                                if (kotlin.text.StringsKt.isBlank(username)) {
+                                                if (StringsKt.isBlank(username)) {
                                                     username = null;
                                                 }
                                                 String credential = entry.optString("credential");
                                                 Intrinsics.checkNotNull(credential);
-                                                if (kotlin.text.StringsKt.isBlank(credential)) {
+                                                if (StringsKt.isBlank(credential)) {
                                                     credential = null;
                                                 }
                                                 iceConfig = new IceConfig(urls, username, credential);
@@ -376,7 +381,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                         String reason = event.optString("reason");
                                         // errorState feeds the ErrorDialog in FamilyChatScreen;
                                         // LogoutHandler variant 2 clears it.
-                                        String errorText = kotlin.text.StringsKt.isBlank(reason) ? "服务端返回错误" : reason;
+                                        String errorText = StringsKt.isBlank(reason) ? "服务端返回错误" : reason;
                                         chatService.errorState.setValue(errorText);
                                         return unit;
                                     }
@@ -446,7 +451,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                             // A join started by FamilyCodeSubmitter takes priority: its two stored
                             // values go to authenticate and the saved token is not used; pendingAuth
                             // itself is not cleared here.
-                            kotlin.Pair pendingJoin = chatService.pendingAuth;
+                            Pair pendingJoin = chatService.pendingAuth;
                             if (pendingJoin != null) {
                                 chatService.authenticate((String) pendingJoin.getFirst(), (String) pendingJoin.getSecond());
                             } else {
@@ -459,7 +464,7 @@ public final class ServerMessageHandler extends kotlin.jvm.internal.Lambda imple
                                 if (token == null) {
                                     token = "";
                                 }
-                                if (!kotlin.text.StringsKt.isBlank(token)) {
+                                if (!StringsKt.isBlank(token)) {
                                     savedToken = token;
                                 }
                                 if (savedToken != null) {

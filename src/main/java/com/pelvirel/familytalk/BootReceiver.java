@@ -17,6 +17,7 @@ import app.chat.ChatService;
 import app.call.ui.AppUtils;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override
@@ -29,7 +30,7 @@ public final class BootReceiver extends BroadcastReceiver {
         } catch (Throwable th) {
             // Any Throwable while fetching the service becomes a Result.Failure, which the next line maps
             // to null so the receiver quietly returns.
-            obj = kotlin.ResultKt.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
         ChatService svc = (ChatService) (obj instanceof Result.Failure ? null : obj);
         if (svc == null) {

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.u_2;
 
@@ -33,7 +34,6 @@ import contracts.PermissionsContract;
 import app.chat.ChatService;
 import app.call.CallManager;
 import app.call.ui.AppUtils;
-import app.call.ui.FamilyUiUtils;
 import app.family.ui.FamilyChatScreen;
 
 import java.util.ArrayList;
@@ -48,6 +48,8 @@ import insets.ViewController;
 
 import callbacks.ResultCallback;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 import composition.ComposableBlock;
 
@@ -71,7 +73,7 @@ public final class MainActivity extends BaseActivity {
         // then activity_rq#4.
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
         u_2 lifecycle = this.lifecycleRegistry;
-        if (lifecycle.f.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
+        if (lifecycle.f.compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
                     + " is attempting to register while current state is " + lifecycle.f
                     + ". LifecycleOwners must call register before they are STARTED.");
@@ -82,7 +84,7 @@ public final class MainActivity extends BaseActivity {
         if ((Integer) keyToCode.get(key) == null) {
             // nextInt(2147418112) yields 0 to 2147418111, so after adding 65536 the code lies in
             // 65536 to 2147483647 and cannot overflow; a draw of 0 gives 65536.
-            int nextInt = kotlin.random.Random.Default.nextInt(2147418112);
+            int nextInt = Random.Default.nextInt(2147418112);
             int requestCode;
             HashMap codeToKey;
             while (true) {
@@ -92,7 +94,7 @@ public final class MainActivity extends BaseActivity {
                 if (!codeToKey.containsKey(requestCode)) {
                     break;
                 }
-                nextInt = kotlin.random.Random.Default.nextInt(2147418112);
+                nextInt = Random.Default.nextInt(2147418112);
             }
             // Both maps are written together so code-to-key and key-to-code stay inverse.
             codeToKey.put(requestCode, key);
@@ -141,7 +143,7 @@ public final class MainActivity extends BaseActivity {
             Context applicationContext3 = getApplicationContext();
             AppUtils.startKeepAliveService(applicationContext3);
         }
-        ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
+        ArrayList list = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
         // This permission is requested only on API 33 and up.
         if (i >= 33) {
             list.add("android.permission.POST_NOTIFICATIONS");

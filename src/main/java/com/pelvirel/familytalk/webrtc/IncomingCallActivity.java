@@ -22,9 +22,10 @@ import app.call.IncomingCallLambda;
 import app.call.NotificationChannels;
 import app.call.PlatformCompat;
 import app.call.IncomingCallWindowFlags;
-import app.call.ui.AppUtils;
 
 import composition.ComposableBlock;
+
+import kotlin.ResultKt;
 
 public final class IncomingCallActivity extends BaseActivity {
     public static final int DEFAULT_FLAG;
@@ -55,7 +56,7 @@ public final class IncomingCallActivity extends BaseActivity {
             }
             this.vibrator = null;
         } catch (Throwable th) {
-            kotlin.ResultKt.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -126,7 +127,7 @@ public final class IncomingCallActivity extends BaseActivity {
         } catch (Throwable th) {
             // A failure while setting up sound or vibration is swallowed so the call screen still
             // appears.
-            kotlin.ResultKt.createFailure(th);
+            ResultKt.createFailure(th);
         }
         IncomingCallLambda screen = new IncomingCallLambda(this, name, video, 2);
         ContentSetter.setContent(this, new ComposableBlock(1575495017, screen, true));

@@ -27,11 +27,11 @@ import app.chat.ChatService;
 
 import app.call.NotificationChannels;
 import app.call.NetworkKeepAliveCallback;
-import app.call.ui.AppUtils;
 
 import notifications.NotificationBuilder;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class KeepAliveService extends Service {
     public static final int DEFAULT_FLAG;
@@ -54,7 +54,7 @@ public final class KeepAliveService extends Service {
             // and the method then returns without action.
             result = a0_2.h();
         } catch (Throwable th) {
-            result = kotlin.ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         ChatService svc = (ChatService) (result instanceof Result.Failure ? null : result);
         if (svc == null) {
@@ -94,7 +94,7 @@ public final class KeepAliveService extends Service {
                     } catch (Throwable th) {
                         // An unregister error is swallowed, and the fields are still cleared
                         // afterwards.
-                        kotlin.ResultKt.createFailure(th);
+                        ResultKt.createFailure(th);
                     }
                 }
                 this.networkCallback = null;
@@ -137,7 +137,7 @@ public final class KeepAliveService extends Service {
                     this.networkCallback = callback;
                     this.registered = true;
                 } catch (Throwable th) {
-                    kotlin.ResultKt.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }
