@@ -1,5 +1,6 @@
 // Stand-in for the WebRTC library's PeerConnection (its native part cannot load here).
-// SDP text is built from this connection's tracks; ICE "connects" once both descriptions are set.
+// SDP text is built from this connection's tracks; setting the local description gathers one local
+// ICE candidate, and ICE "connects" once both descriptions are set and a remote candidate was added.
 // Callbacks are delivered synchronously on the calling thread.
 package org.webrtc;
 
@@ -119,7 +120,7 @@ public class PeerConnection {
     private SessionDescription remoteDescription;
     private SignalingState signalingState = SignalingState.STABLE;
     private IceConnectionState iceState = IceConnectionState.NEW;
-    private boolean iceStarted;
+    private boolean gathered;
     private boolean closed;
 
     PeerConnection(RTCConfiguration config, Observer observer, JavaAudioDeviceModule audioDeviceModule) {
@@ -182,6 +183,7 @@ public class PeerConnection {
         localDescription = description;
         changeSignaling(description.type == SessionDescription.Type.OFFER ? SignalingState.HAVE_LOCAL_OFFER : SignalingState.STABLE);
         sdpObserver.onSetSuccess();
+        gather();
         maybeConnect();
     }
 
@@ -203,6 +205,7 @@ public class PeerConnection {
             return false;
         }
         remoteCandidates.add(candidate);
+        maybeConnect();
         return true;
     }
 
@@ -308,11 +311,11 @@ public class PeerConnection {
         return null;
     }
 
-    private void maybeConnect() {
-        if (closed || iceStarted || localDescription == null || remoteDescription == null) {
+    private void gather() {
+        if (closed || gathered) {
             return;
         }
-        iceStarted = true;
+        gathered = true;
         observer.onIceGatheringChange(IceGatheringState.GATHERING);
         long port = 50000 + sessionId % 10000;
         String candidate = "candidate:" + sessionId + " 1 udp 2122260223 127.0.0.1 " + port + " typ host";
@@ -321,6 +324,13 @@ public class PeerConnection {
         }
         if (!closed) {
             observer.onIceGatheringChange(IceGatheringState.COMPLETE);
+        }
+    }
+
+    private void maybeConnect() {
+        if (closed || iceState != IceConnectionState.NEW || localDescription == null || remoteDescription == null
+                || remoteCandidates.isEmpty()) {
+            return;
         }
         changeIce(IceConnectionState.CHECKING);
         changeIce(IceConnectionState.CONNECTED);

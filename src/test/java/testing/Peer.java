@@ -1,5 +1,7 @@
 package testing;
 
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -9,6 +11,10 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import org.json.JSONObject;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaConstraints;
+import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
 
 import relay.RelayServer;
 
@@ -40,6 +46,33 @@ public final class Peer extends WebSocketListener {
             }
         }
         throw new AssertionError("no " + type + " frame");
+    }
+
+    /** A raw call connection with a microphone, and a camera for video; it sends its ICE candidates to {@code to} as the app does. */
+    public PeerConnection connection(boolean video, String to, String callId) {
+        PeerConnectionFactory f = PeerConnectionFactory.builder().createPeerConnectionFactory();
+        PeerConnection pc = f.createPeerConnection(new PeerConnection.RTCConfiguration(List.of()), (PeerConnection.Observer) Proxy.newProxyInstance(
+                Peer.class.getClassLoader(), new Class<?>[] {PeerConnection.Observer.class}, (p, m, a) -> {
+                    if (m.getName().equals("onIceCandidate")) {
+                        IceCandidate c = (IceCandidate) a[0];
+                        send(new JSONObject().put("type", "candidate").put("to", to).put("callId", callId).put("candidate",
+                                new JSONObject().put("candidate", c.sdp).put("sdpMid", c.sdpMid).put("sdpMLineIndex", c.sdpMLineIndex)));
+                    }
+                    return null;
+                }));
+        pc.addTrack(f.createAudioTrack(userId + "-mic", f.createAudioSource(new MediaConstraints())), List.of(userId));
+        if (video) {
+            pc.addTrack(f.createVideoTrack(userId + "-cam", f.createVideoSource(false)), List.of(userId));
+        }
+        return pc;
+    }
+
+    /** Adds the app's ICE candidate from the next "candidate" frame to the connection. */
+    public void addCandidate(PeerConnection pc) throws Exception {
+        JSONObject c = next("candidate").getJSONObject("candidate");
+        if (!pc.addIceCandidate(new IceCandidate(c.getString("sdpMid"), c.getInt("sdpMLineIndex"), c.getString("candidate")))) {
+            throw new AssertionError("candidate refused");
+        }
     }
 
     public void close() {

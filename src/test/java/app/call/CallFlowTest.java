@@ -12,9 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.Consumer;
 
 import app.call.ui.CallActionHandler;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
-import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
@@ -89,24 +86,14 @@ public class CallFlowTest {
         return made[0];
     }
 
-    /** Dad's side of a call: a raw connection with a microphone, and a camera for video. */
-    private PeerConnection dadConnection(boolean video) {
-        PeerConnectionFactory f = PeerConnectionFactory.builder().createPeerConnectionFactory();
-        PeerConnection.Observer ignored = (PeerConnection.Observer) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {PeerConnection.Observer.class}, (p, m, a) -> null);
-        PeerConnection pc = f.createPeerConnection(new PeerConnection.RTCConfiguration(List.of()), ignored);
-        pc.addTrack(f.createAudioTrack("dad-mic", f.createAudioSource(new MediaConstraints())), List.of("dad"));
-        if (video) {
-            pc.addTrack(f.createVideoTrack("dad-cam", f.createVideoSource(false)), List.of("dad"));
-        }
-        return pc;
-    }
-
     private JSONObject to(String type, String callId) throws Exception {
         return new JSONObject().put("type", type).put("to", me.userId).put("callId", callId);
     }
 
-    /** Mom calls dad, dad answers; returns once mom's call is CONNECTED. */
+    /**
+     * Mom calls dad, dad answers, and they trade ICE candidates; returns once both ends are CONNECTED.
+     * Like the app, dad sends each description before the candidate that setting it gathers.
+     */
     private void callDad(boolean video) throws Exception {
         cm.startCall(dad.userId, "爸爸", video);
         assertEquals(CallPhase.OUTGOING, ui().phase);
@@ -115,13 +102,14 @@ public class CallFlowTest {
         assertEquals("妈妈", call.getString("fromName"));
         assertEquals(video, call.getBoolean("video"));
         assertEquals(cm.callId, call.getString("callId"));
-        dadPc = dadConnection(video);
+        dadPc = dad.connection(video, me.userId, cm.callId);
         sdp(o -> dadPc.setRemoteDescription(o, CallManager.fromJson(call.optJSONObject("sdp"))));
+        dad.addCandidate(dadPc);
         SessionDescription answer = sdp(o -> dadPc.createAnswer(o, new MediaConstraints()));
-        sdp(o -> dadPc.setLocalDescription(o, answer));
         dad.send(to("answer", cm.callId).put("sdp", CallManager.toJson(cm, answer)));
+        sdp(o -> dadPc.setLocalDescription(o, answer));
+        assertEquals("mom's ICE candidate reaches dad", PeerConnection.IceConnectionState.CONNECTED, dadPc.iceConnectionState());
         waitFor(CallPhase.CONNECTED);
-        assertEquals("mom's ICE candidate reaches dad", cm.callId, dad.next("candidate").getString("callId"));
     }
 
     @Test
@@ -140,7 +128,6 @@ public class CallFlowTest {
         assertTrue(ui().video);
         assertNotNull(cm.engine.localVideoTrack);
         assertNotNull("dad's camera reaches mom", cm.engine.remoteVideoTrack);
-        assertEquals(PeerConnection.IceConnectionState.CONNECTED, dadPc.iceConnectionState());
     }
 
     @Test
@@ -173,26 +160,24 @@ public class CallFlowTest {
 
     @Test
     public void incomingCallsRingAndAreAcceptedOrRejected() throws Exception {
-        dadPc = dadConnection(true);
+        dadPc = dad.connection(true, me.userId, "C_dad00001");
         SessionDescription offer = sdp(o -> dadPc.createOffer(o, new MediaConstraints()));
-        sdp(o -> dadPc.setLocalDescription(o, offer));
         dad.send(to("call", "C_dad00001").put("video", true).put("sdp", CallManager.toJson(cm, offer)));
+        sdp(o -> dadPc.setLocalDescription(o, offer));
         waitFor(CallPhase.INCOMING);
         assertEquals("爸爸", ui().peerName);
         assertTrue(ui().video);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertNotNull("rings in the background", shadowOf(notifications).getNotification(20));
-        dad.send(to("candidate", "C_dad00001").put("candidate",
-                new JSONObject().put("candidate", "candidate:9 1 udp 1 127.0.0.1 9 typ host").put("sdpMid", "0").put("sdpMLineIndex", 0)));
         until("dad's candidate waits", () -> cm.pendingCandidates.size() == 1);
 
         new CallActionHandler(cm, 6).invoke();
         JSONObject answer = dad.next("call_answer");
         assertEquals("C_dad00001", answer.getString("callId"));
         sdp(o -> dadPc.setRemoteDescription(o, CallManager.fromJson(answer.optJSONObject("sdp"))));
+        dad.addCandidate(dadPc);
         assertEquals(PeerConnection.IceConnectionState.CONNECTED, dadPc.iceConnectionState());
         waitFor(CallPhase.CONNECTED);
-        assertEquals(1, cm.engine.peerConnection.getRemoteCandidates().size());
         assertNull(shadowOf(notifications).getNotification(20));
         new CallActionHandler(cm, 4).invoke();
         dad.next("call_hangup");

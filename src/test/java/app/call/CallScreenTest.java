@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
-import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
@@ -89,24 +88,17 @@ public class CallScreenTest {
         return ((CallUi) cm.callState.getValue()).phase;
     }
 
-    /** Dad calls mom with an offer from a raw connection; returns the call id once mom rings. */
+    /** Dad calls mom with an offer from a raw connection, then sends his ICE candidate; returns the call id once mom rings. */
     private String dadCalls(boolean video) throws Exception {
-        PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(app).createInitializationOptions());
-        PeerConnectionFactory f = PeerConnectionFactory.builder().createPeerConnectionFactory();
-        PeerConnection pc = f.createPeerConnection(new PeerConnection.RTCConfiguration(List.of()),
-                (PeerConnection.Observer) Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class<?>[] {PeerConnection.Observer.class}, (p, m, a) -> null));
-        pc.addTrack(f.createAudioTrack("dad-mic", f.createAudioSource(new MediaConstraints())), List.of("dad"));
-        if (video) {
-            pc.addTrack(f.createVideoTrack("dad-cam", f.createVideoSource(false)), List.of("dad"));
-        }
-        SessionDescription[] offer = new SessionDescription[1];
-        pc.createOffer((SdpObserver) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SdpObserver.class},
-                (p, m, a) -> m.getName().equals("onCreateSuccess") ? offer[0] = (SessionDescription) a[0] : null),
-                new MediaConstraints());
         String callId = "C_dad" + ++calls;
+        PeerConnection pc = dad.connection(video, me.userId, callId);
+        SessionDescription[] offer = new SessionDescription[1];
+        SdpObserver observer = (SdpObserver) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SdpObserver.class},
+                (p, m, a) -> m.getName().equals("onCreateSuccess") ? offer[0] = (SessionDescription) a[0] : null);
+        pc.createOffer(observer, new MediaConstraints());
         dad.send(new JSONObject().put("type", "call").put("to", me.userId).put("callId", callId).put("video", video)
                 .put("sdp", CallManager.toJson(cm, offer[0])));
+        pc.setLocalDescription(observer, offer[0]);
         until("mom rings", () -> phase() == CallPhase.INCOMING);
         return callId;
     }
