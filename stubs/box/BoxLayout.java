@@ -2,10 +2,9 @@
 package box;
 
 import kotlin.jvm.functions.Function2;
+import layout.ColumnLayout;
 import measure.MeasurePolicy;
-import node.LayoutNode;
 import runtime.Composer;
-import runtime.ComposerImpl;
 import ui.Alignment;
 import ui.Modifier;
 
@@ -21,12 +20,6 @@ public final class BoxLayout {
     /** Box; alignment may be null (TOP_START); content is Function2(Composer, changed). */
     public static void box(Modifier modifier, Alignment alignment, Function2 content, Composer composer,
             int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        LayoutNode node = new LayoutNode();
-        composerImpl.startNode("Box", node);
-        node.setPolicy(MeasurePolicy.box(alignment, false));
-        node.modifier = modifier;
-        content.invoke(composerImpl, 0);
-        composerImpl.endNode();
+        ColumnLayout.layout("Box", MeasurePolicy.box(alignment, false), modifier, content, composer);
     }
 }

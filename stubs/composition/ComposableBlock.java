@@ -13,12 +13,10 @@ import runtime.ComposerImpl;
 public final class ComposableBlock implements Function2, Function3, Function4 {
     public final int key;
     public final Object block;
-    public final boolean tracked;
 
     public ComposableBlock(int key, Object block, boolean tracked) {
         this.key = key;
         this.block = block;
-        this.tracked = tracked;
     }
 
     private ComposerImpl enter(Object composer) {

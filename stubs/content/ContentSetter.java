@@ -36,11 +36,6 @@ public final class ContentSetter {
         composer.compose();
     }
 
-    /** The composition root of the activity (its getRoot() is the content view), or null. */
-    public static ComposerImpl compositionOf(Activity activity) {
-        return ROOTS.get(activity);
-    }
-
     private static final class DisposeOnDestroy implements Application.ActivityLifecycleCallbacks {
         private final Activity activity;
 

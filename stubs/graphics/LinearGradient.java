@@ -9,18 +9,17 @@ import geometry.Offsets;
 
 public final class LinearGradient extends Brush {
     public final List colors;
-    public final List stops;
     public final long start;
     public final long end;
-    public final int tileMode;
 
-    /** colors holds {@link Color} values; start and end are packed offsets (see {@link Offsets}). */
+    /**
+     * colors holds {@link Color} values; start and end are packed offsets (see {@link Offsets}).
+     * Stops and tile mode are not used.
+     */
     public LinearGradient(List colors, List stops, long start, long end, int tileMode) {
         this.colors = colors;
-        this.stops = stops;
         this.start = start;
         this.end = end;
-        this.tileMode = tileMode;
     }
 
     @Override

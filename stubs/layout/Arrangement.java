@@ -5,18 +5,13 @@ import android.view.Gravity;
 
 public final class Arrangement {
     public static final int POSITION_START = 0;
-    public static final int POSITION_CENTER = 1;
     public static final int POSITION_END = 2;
     public static final int POSITION_EVENLY = 3;
-    public static final int POSITION_BETWEEN = 4;
 
     public static final Vertical TOP = new Spacing(POSITION_START);
-    public static final Vertical BOTTOM = new Spacing(POSITION_END);
     public static final Horizontal START = new Spacing(POSITION_START);
     public static final Horizontal END = new Spacing(POSITION_END);
-    public static final HorizontalOrVertical CENTER = new Spacing(POSITION_CENTER);
     public static final HorizontalOrVertical SPACE_EVENLY = new Spacing(POSITION_EVENLY);
-    public static final HorizontalOrVertical SPACE_BETWEEN = new Spacing(POSITION_BETWEEN);
 
     private Arrangement() {
     }
@@ -45,12 +40,8 @@ public final class Arrangement {
 
     /** Gravity along the axis (vertical for a Column). */
     public static int gravity(Object arrangement, boolean vertical) {
-        int position = position(arrangement);
-        if (position == POSITION_CENTER) {
-            return vertical ? Gravity.CENTER_VERTICAL : Gravity.CENTER_HORIZONTAL;
-        }
-        if (position == POSITION_END) {
-            return vertical ? Gravity.BOTTOM : Gravity.END;
+        if (position(arrangement) == POSITION_END) {
+            return Gravity.END;
         }
         return vertical ? Gravity.TOP : Gravity.START;
     }

@@ -24,7 +24,8 @@ public final class ColumnLayout {
         layout("Column", MeasurePolicy.column(arrangement, alignment), modifier, content, composer);
     }
 
-    static void layout(String key, MeasurePolicy policy, Modifier modifier, Function2 content, Composer composer) {
+    /** Emits a node with that policy and modifier, and runs the content inside it. */
+    public static void layout(String key, MeasurePolicy policy, Modifier modifier, Function2 content, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         LayoutNode node = new LayoutNode();
         composerImpl.startNode(key, node);

@@ -4,8 +4,6 @@ package layout;
 import ui.Modifier;
 
 public final class ColumnScope {
-    public static final ColumnScope INSTANCE = new ColumnScope();
-
     private ColumnScope() {
     }
 

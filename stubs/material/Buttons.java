@@ -30,8 +30,7 @@ public final class Buttons {
 
     /**
      * Icon (not a button): a plain view filled with the tint, 24dp unless the modifier sizes it.
-     * Its content description is the given one and its tag the icon's name. Bit 3 of defaults:
-     * default tint (black).
+     * Its content description is the given one. Bit 3 of defaults: default tint (black).
      */
     public static void IconActionButton(ImageVector icon, String contentDescription, Modifier modifier, long tint,
             Composer composer, int changed, int defaults) {
@@ -58,7 +57,6 @@ public final class Buttons {
         }
         view.setBackgroundColor(Color.toArgb(color));
         view.setContentDescription(contentDescription);
-        view.setTag(icon != null ? icon.name : null);
         view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         composerImpl.emit(view, modifier);
     }
@@ -75,16 +73,7 @@ public final class Buttons {
         long fill = (defaults & 8) != 0 ? PRIMARY : containerColor;
         Shape outline = (defaults & 4) != 0 || shape == null ? RoundedCorners.rounded(16f) : shape;
         view.setBackground(Surfaces.shaped(fill, outline, view.getResources().getDisplayMetrics().density));
-        int size = dp(view, 56f);
-        view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        clickable(view, onClick, true);
-        LayoutNode node = new LayoutNode(view, view);
-        node.modifier = modifier;
-        node.childGravity = Gravity.CENTER;
-        composerImpl.startNode("FloatingActionButton", node);
-        content.invoke(composerImpl, 0);
-        composerImpl.endNode();
-        describeBySingleChild(view);
+        centredBox("FloatingActionButton", view, 56f, onClick, true, modifier, content, composerImpl);
     }
 
     /**
@@ -110,17 +99,22 @@ public final class Buttons {
     public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Function2 content,
             Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        FrameLayout view = new FrameLayout(composerImpl.getContext());
-        int size = dp(view, 48f);
+        centredBox("IconButton", new FrameLayout(composerImpl.getContext()), 48f, onClick, (defaults & 4) != 0 || enabled,
+                modifier, content, composerImpl);
+    }
+
+    /** Emits the view as a clickable square box of that many dp with the content centred. */
+    private static void centredBox(String key, FrameLayout view, float sizeDp, Function0 onClick, boolean enabled,
+            Modifier modifier, Function2 content, ComposerImpl composerImpl) {
+        int size = dp(view, sizeDp);
         view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        clickable(view, onClick, (defaults & 4) != 0 || enabled);
+        clickable(view, onClick, enabled);
         LayoutNode node = new LayoutNode(view, view);
         node.modifier = modifier;
         node.childGravity = Gravity.CENTER;
-        composerImpl.startNode("IconButton", node);
+        composerImpl.startNode(key, node);
         content.invoke(composerImpl, 0);
         composerImpl.endNode();
-        describeBySingleChild(view);
     }
 
     private static void rowButton(String key, Function0 onClick, Modifier modifier, boolean enabled, long fill,
@@ -148,13 +142,6 @@ public final class Buttons {
         view.setClickable(enabled);
         if (enabled && onClick != null) {
             view.setOnClickListener(v -> onClick.invoke());
-        }
-    }
-
-    /** A button showing only an icon takes the icon's description, so tests can find it. */
-    private static void describeBySingleChild(ViewGroup view) {
-        if (view.getContentDescription() == null && view.getChildCount() == 1) {
-            view.setContentDescription(view.getChildAt(0).getContentDescription());
         }
     }
 

@@ -34,7 +34,8 @@ public final class Surfaces {
         composerImpl.endNode();
     }
 
-    static GradientDrawable shaped(long color, Shape shape, float density) {
+    /** A background of that colour in that shape (null: a rectangle). */
+    public static GradientDrawable shaped(long color, Shape shape, float density) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.toArgb(color));
         if (shape != null) {

@@ -59,10 +59,9 @@ public final class MeasurePolicy {
         return kind == BOX ? gravity : -1;
     }
 
-    /** Spreads the children of a Column or Row for SPACE_EVENLY and SPACE_BETWEEN. */
+    /** Spreads the children of a Column or Row for SPACE_EVENLY. */
     public void finish(ViewGroup view) {
-        if (kind == BOX || (arrangement != Arrangement.POSITION_EVENLY
-                && arrangement != Arrangement.POSITION_BETWEEN)) {
+        if (kind == BOX || arrangement != Arrangement.POSITION_EVENLY) {
             return;
         }
         int count = view.getChildCount();
@@ -70,9 +69,6 @@ public final class MeasurePolicy {
             return;
         }
         for (int i = count; i >= 0; i--) {
-            if (arrangement == Arrangement.POSITION_BETWEEN && (i == 0 || i == count)) {
-                continue;
-            }
             View gap = new View(view.getContext());
             view.addView(gap, i, new LinearLayout.LayoutParams(0, 0, 1f));
         }

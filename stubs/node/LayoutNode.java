@@ -26,7 +26,6 @@ public final class LayoutNode {
     public boolean fillChildren;
     /** Added on top of the root at the end of the pass instead of to the parent. */
     public boolean overlay;
-    public int compositeKeyHash;
 
     public LayoutNode() {
     }
@@ -39,8 +38,6 @@ public final class LayoutNode {
     void set(int what, Object value) {
         if (what == UiNodeOps.MEASURE_POLICY) {
             setPolicy((MeasurePolicy) value);
-        } else if (what == UiNodeOps.COMPOSITE_KEY_HASH) {
-            compositeKeyHash = (Integer) value;
         }
     }
 

@@ -193,7 +193,7 @@ public class RelayServer extends WebSocketServer {
         switch (type) {
             case "message" -> message(conn, user, msg);
             case "read" -> read(conn, user, msg);
-            case "call", "offer" -> route(conn, user, msg, "incoming_call", null);
+            case "call" -> route(conn, user, msg, "incoming_call", null);
             case "answer" -> route(conn, user, msg, "call_answer", null);
             case "candidate" -> route(conn, user, msg, "candidate", null);
             case "hangup" -> route(conn, user, msg, "call_hangup", null);
@@ -370,13 +370,5 @@ public class RelayServer extends WebSocketServer {
         if (conn.isOpen()) {
             conn.send(msg.toString());
         }
-    }
-
-    /** Runs the relay on 127.0.0.1:args[0] (default 8765) until the process is killed. */
-    public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        RelayServer server = new RelayServer(port);
-        server.begin();
-        System.out.println("relay listening on " + server.url());
     }
 }

@@ -74,10 +74,6 @@ public final class ComposerImpl implements Composer {
         return current;
     }
 
-    public FrameLayout getRoot() {
-        return root;
-    }
-
     public Context getContext() {
         return context;
     }

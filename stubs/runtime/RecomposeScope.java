@@ -8,9 +8,6 @@ import kotlin.jvm.functions.Function2;
  * null and no scope is ever restarted on its own.
  */
 public final class RecomposeScope {
-    public Function2 block;
-
     public void updateScope(Function2 block) {
-        this.block = block;
     }
 }

@@ -2,9 +2,6 @@
 package runtime;
 
 public final class SkippableUpdater {
-    public final Composer composer;
-
     public SkippableUpdater(Composer composer) {
-        this.composer = composer;
     }
 }

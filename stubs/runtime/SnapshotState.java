@@ -53,9 +53,4 @@ public final class SnapshotState implements MutableState {
             readers.remove(composer);
         }
     }
-
-    @Override
-    public String toString() {
-        return "MutableState(" + value + ")";
-    }
 }

@@ -6,8 +6,6 @@ import android.view.Gravity;
 public class Alignment {
     public static final Alignment TOP_START = new Alignment(Gravity.TOP | Gravity.START);
     public static final Alignment CENTER = new Alignment(Gravity.CENTER);
-    public static final Alignment CENTER_START = new Alignment(Gravity.CENTER_VERTICAL | Gravity.START);
-    public static final Alignment CENTER_END = new Alignment(Gravity.CENTER_VERTICAL | Gravity.END);
 
     public static final Horizontal START = new Horizontal(Gravity.START);
     public static final Horizontal CENTER_HORIZONTALLY = new Horizontal(Gravity.CENTER_HORIZONTAL);
@@ -15,7 +13,6 @@ public class Alignment {
 
     public static final Vertical TOP = new Vertical(Gravity.TOP);
     public static final Vertical CENTER_VERTICALLY = new Vertical(Gravity.CENTER_VERTICAL);
-    public static final Vertical BOTTOM = new Vertical(Gravity.BOTTOM);
 
     public final int gravity;
 

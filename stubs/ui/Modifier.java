@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import graphics.Brush;
-import graphics.Color;
 import graphics.Shape;
 import kotlin.jvm.functions.Function0;
+import material.Surfaces;
 
 /**
  * An immutable chain of elements. Size, fill, padding, background, clip (rounds the background),
@@ -159,15 +159,10 @@ public class Modifier {
             view.setPadding(h, v, h, v);
         }
         if (background != null) {
-            GradientDrawable drawable = new GradientDrawable();
+            GradientDrawable drawable = Surfaces.shaped(background instanceof Brush ? 0L : (Long) background,
+                    clip != null ? clip : backgroundShape, density);
             if (background instanceof Brush) {
                 ((Brush) background).fill(drawable);
-            } else {
-                drawable.setColor(Color.toArgb((Long) background));
-            }
-            Shape shape = clip != null ? clip : backgroundShape;
-            if (shape != null) {
-                shape.applyTo(drawable, density);
             }
             view.setBackground(drawable);
         }

@@ -2,14 +2,9 @@
 package org.webrtc;
 
 public class AudioSource {
-    public final MediaConstraints constraints;
-    private boolean disposed;
-
     public AudioSource(MediaConstraints constraints) {
-        this.constraints = constraints;
     }
 
     public void dispose() {
-        disposed = true;
     }
 }

@@ -4,10 +4,7 @@ package org.webrtc;
 public class Camera1Enumerator {
     private static final String FRONT_CAMERA = "camera-0-front";
 
-    public final boolean captureToTexture;
-
     public Camera1Enumerator(boolean captureToTexture) {
-        this.captureToTexture = captureToTexture;
     }
 
     public String[] getDeviceNames() {
@@ -22,6 +19,6 @@ public class Camera1Enumerator {
         if (!FRONT_CAMERA.equals(deviceName)) {
             return null;
         }
-        return new CameraVideoCapturer(deviceName, true);
+        return new CameraVideoCapturer(true);
     }
 }

@@ -13,14 +13,12 @@ public class CameraVideoCapturer {
         void onCameraSwitchError(String error);
     }
 
-    public final String deviceName;
     private boolean frontFacing;
     private CapturerObserver observer;
     private boolean capturing;
     private boolean disposed;
 
-    CameraVideoCapturer(String deviceName, boolean frontFacing) {
-        this.deviceName = deviceName;
+    CameraVideoCapturer(boolean frontFacing) {
         this.frontFacing = frontFacing;
     }
 

@@ -2,9 +2,6 @@
 package org.webrtc;
 
 public class DefaultVideoDecoderFactory {
-    public final EglBase.Context sharedContext;
-
     public DefaultVideoDecoderFactory(EglBase.Context sharedContext) {
-        this.sharedContext = sharedContext;
     }
 }

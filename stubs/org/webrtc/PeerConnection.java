@@ -46,14 +46,7 @@ public class PeerConnection {
     }
 
     public static class IceServer {
-        public final List<String> urls;
-        public final String username;
-        public final String password;
-
-        private IceServer(List<String> urls, String username, String password) {
-            this.urls = urls;
-            this.username = username;
-            this.password = password;
+        private IceServer() {
         }
 
         public static Builder builder(List<String> urls) {
@@ -61,29 +54,22 @@ public class PeerConnection {
         }
 
         public static class Builder {
-            private final List<String> urls;
-            private String username = "";
-            private String password = "";
-
             Builder(List<String> urls) {
                 if (urls == null || urls.isEmpty()) {
                     throw new IllegalArgumentException("urls must not be empty");
                 }
-                this.urls = new ArrayList<>(urls);
             }
 
             public Builder setUsername(String username) {
-                this.username = username;
                 return this;
             }
 
             public Builder setPassword(String password) {
-                this.password = password;
                 return this;
             }
 
             public IceServer createIceServer() {
-                return new IceServer(urls, username, password);
+                return new IceServer();
             }
         }
     }
@@ -108,7 +94,6 @@ public class PeerConnection {
 
     private static final AtomicLong NEXT_ID = new AtomicLong(4000);
 
-    public final RTCConfiguration config;
     private final Observer observer;
     private final JavaAudioDeviceModule audioDeviceModule;
     private final long sessionId = NEXT_ID.getAndIncrement();
@@ -124,7 +109,6 @@ public class PeerConnection {
     private boolean closed;
 
     PeerConnection(RTCConfiguration config, Observer observer, JavaAudioDeviceModule audioDeviceModule) {
-        this.config = config;
         this.observer = observer;
         this.audioDeviceModule = audioDeviceModule;
     }
@@ -224,10 +208,6 @@ public class PeerConnection {
 
     public List<RtpTransceiver> getTransceivers() {
         return new ArrayList<>(transceivers);
-    }
-
-    public List<IceCandidate> getRemoteCandidates() {
-        return new ArrayList<>(remoteCandidates);
     }
 
     public IceConnectionState iceConnectionState() {

@@ -9,49 +9,32 @@ public class PeerConnectionFactory {
     private static volatile boolean initialized;
 
     public static class InitializationOptions {
-        public final Context context;
-        public final boolean enableInternalTracer;
-
-        private InitializationOptions(Context context, boolean enableInternalTracer) {
-            this.context = context;
-            this.enableInternalTracer = enableInternalTracer;
+        private InitializationOptions() {
         }
 
         public static Builder builder(Context context) {
-            return new Builder(context);
+            return new Builder();
         }
 
         public static class Builder {
-            private final Context context;
-            private boolean enableInternalTracer;
-
-            Builder(Context context) {
-                this.context = context;
-            }
-
             public Builder setEnableInternalTracer(boolean enable) {
-                enableInternalTracer = enable;
                 return this;
             }
 
             public InitializationOptions createInitializationOptions() {
-                return new InitializationOptions(context, enableInternalTracer);
+                return new InitializationOptions();
             }
         }
     }
 
     public static class Builder {
-        private DefaultVideoEncoderFactory encoderFactory;
-        private DefaultVideoDecoderFactory decoderFactory;
         private JavaAudioDeviceModule audioDeviceModule;
 
         public Builder setVideoEncoderFactory(DefaultVideoEncoderFactory factory) {
-            encoderFactory = factory;
             return this;
         }
 
         public Builder setVideoDecoderFactory(DefaultVideoDecoderFactory factory) {
-            decoderFactory = factory;
             return this;
         }
 
@@ -68,13 +51,9 @@ public class PeerConnectionFactory {
         }
     }
 
-    public final DefaultVideoEncoderFactory encoderFactory;
-    public final DefaultVideoDecoderFactory decoderFactory;
     public final JavaAudioDeviceModule audioDeviceModule;
 
     private PeerConnectionFactory(Builder builder) {
-        encoderFactory = builder.encoderFactory;
-        decoderFactory = builder.decoderFactory;
         audioDeviceModule = builder.audioDeviceModule;
     }
 
@@ -99,7 +78,7 @@ public class PeerConnectionFactory {
     }
 
     public VideoSource createVideoSource(boolean isScreencast) {
-        return new VideoSource(isScreencast);
+        return new VideoSource();
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {

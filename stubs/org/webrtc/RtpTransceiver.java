@@ -3,7 +3,7 @@ package org.webrtc;
 
 public class RtpTransceiver {
     public enum RtpTransceiverDirection {
-        SEND_RECV, SEND_ONLY, RECV_ONLY, INACTIVE;
+        SEND_RECV, SEND_ONLY, RECV_ONLY;
 
         boolean sends() {
             return this == SEND_RECV || this == SEND_ONLY;

@@ -3,7 +3,7 @@ package org.webrtc;
 
 public class SessionDescription {
     public enum Type {
-        OFFER, PRANSWER, ANSWER, ROLLBACK;
+        OFFER, ANSWER;
 
         public String canonicalForm() {
             return name().toLowerCase(java.util.Locale.ROOT);

@@ -2,20 +2,13 @@
 package org.webrtc;
 
 public class SurfaceTextureHelper {
-    public final String threadName;
-    public final EglBase.Context sharedContext;
-    private boolean disposed;
-
-    private SurfaceTextureHelper(String threadName, EglBase.Context sharedContext) {
-        this.threadName = threadName;
-        this.sharedContext = sharedContext;
+    private SurfaceTextureHelper() {
     }
 
     public static SurfaceTextureHelper create(String threadName, EglBase.Context sharedContext) {
-        return new SurfaceTextureHelper(threadName, sharedContext);
+        return new SurfaceTextureHelper();
     }
 
     public void dispose() {
-        disposed = true;
     }
 }

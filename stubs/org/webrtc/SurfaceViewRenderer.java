@@ -7,7 +7,6 @@ import android.view.View;
 public class SurfaceViewRenderer extends View implements VideoSink {
     private EglBase.Context eglContext;
     private boolean mirror;
-    private boolean mediaOverlay;
 
     public SurfaceViewRenderer(Context context) {
         super(context);
@@ -30,6 +29,5 @@ public class SurfaceViewRenderer extends View implements VideoSink {
     }
 
     public void setZOrderMediaOverlay(boolean isMediaOverlay) {
-        mediaOverlay = isMediaOverlay;
     }
 }

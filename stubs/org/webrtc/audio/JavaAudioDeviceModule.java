@@ -31,34 +31,24 @@ public class JavaAudioDeviceModule {
     }
 
     public static class Builder {
-        private final Context context;
-        private boolean hardwareAec = true;
-        private boolean hardwareNs = true;
-        private AudioRecordErrorCallback recordErrorCallback;
-        private AudioTrackErrorCallback trackErrorCallback;
         private AudioTrackStateCallback trackStateCallback;
 
-        Builder(Context context) {
-            this.context = context;
+        Builder() {
         }
 
         public Builder setUseHardwareAcousticEchoCanceler(boolean use) {
-            hardwareAec = use;
             return this;
         }
 
         public Builder setUseHardwareNoiseSuppressor(boolean use) {
-            hardwareNs = use;
             return this;
         }
 
         public Builder setAudioRecordErrorCallback(AudioRecordErrorCallback callback) {
-            recordErrorCallback = callback;
             return this;
         }
 
         public Builder setAudioTrackErrorCallback(AudioTrackErrorCallback callback) {
-            trackErrorCallback = callback;
             return this;
         }
 
@@ -72,25 +62,15 @@ public class JavaAudioDeviceModule {
         }
     }
 
-    public final Context context;
-    public final boolean hardwareAec;
-    public final boolean hardwareNs;
-    public final AudioRecordErrorCallback recordErrorCallback;
-    public final AudioTrackErrorCallback trackErrorCallback;
     private final AudioTrackStateCallback trackStateCallback;
     private boolean playing;
 
     private JavaAudioDeviceModule(Builder builder) {
-        context = builder.context;
-        hardwareAec = builder.hardwareAec;
-        hardwareNs = builder.hardwareNs;
-        recordErrorCallback = builder.recordErrorCallback;
-        trackErrorCallback = builder.trackErrorCallback;
         trackStateCallback = builder.trackStateCallback;
     }
 
     public static Builder builder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     /** Called by the peer connection when remote audio starts or stops playing. */
@@ -106,9 +86,5 @@ public class JavaAudioDeviceModule {
                 trackStateCallback.onWebRtcAudioTrackStop();
             }
         }
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 }
