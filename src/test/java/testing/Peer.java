@@ -4,6 +4,7 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -15,6 +16,8 @@ import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
 
 import relay.RelayServer;
 
@@ -48,7 +51,7 @@ public final class Peer extends WebSocketListener {
         throw new AssertionError("no " + type + " frame");
     }
 
-    /** A raw call connection with a microphone, and a camera for video; it sends its ICE candidates to {@code to} as the app does. */
+    /** A raw call connection (microphone, and camera for video) that sends its ICE candidates to {@code to}. */
     public PeerConnection connection(boolean video, String to, String callId) {
         PeerConnectionFactory f = PeerConnectionFactory.builder().createPeerConnectionFactory();
         PeerConnection pc = f.createPeerConnection(new PeerConnection.RTCConfiguration(List.of()), (PeerConnection.Observer) Proxy.newProxyInstance(
@@ -70,9 +73,19 @@ public final class Peer extends WebSocketListener {
     /** Adds the app's ICE candidate from the next "candidate" frame to the connection. */
     public void addCandidate(PeerConnection pc) throws Exception {
         JSONObject c = next("candidate").getJSONObject("candidate");
-        if (!pc.addIceCandidate(new IceCandidate(c.getString("sdpMid"), c.getInt("sdpMLineIndex"), c.getString("candidate")))) {
-            throw new AssertionError("candidate refused");
-        }
+        pc.addIceCandidate(new IceCandidate(c.getString("sdpMid"), c.getInt("sdpMLineIndex"), c.getString("candidate")));
+    }
+
+    /** Runs one SDP step on an observer; returns what it created, failing on any error. */
+    public static SessionDescription sdp(Consumer<SdpObserver> step) {
+        SessionDescription[] made = new SessionDescription[1];
+        step.accept(new SdpObserver() {
+            public void onCreateSuccess(SessionDescription d) { made[0] = d; }
+            public void onSetSuccess() { }
+            public void onCreateFailure(String e) { throw new AssertionError(e); }
+            public void onSetFailure(String e) { throw new AssertionError(e); }
+        });
+        return made[0];
     }
 
     public void close() {

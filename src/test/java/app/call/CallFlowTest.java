@@ -7,13 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Harness.until;
+import static testing.Peer.sdp;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
 
 import java.time.Duration;
-import java.util.function.Consumer;
 
 import app.call.ui.CallActionHandler;
 import app.chat.ChatService;
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
-import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
 import relay.RelayServer;
@@ -72,18 +71,6 @@ public class CallFlowTest {
 
     private void waitFor(CallPhase phase) {
         until(phase.name(), () -> ui().phase == phase);
-    }
-
-    /** Runs one SDP step on an observer; returns what it created, failing on any error. */
-    private static SessionDescription sdp(Consumer<SdpObserver> step) {
-        SessionDescription[] made = new SessionDescription[1];
-        step.accept(new SdpObserver() {
-            public void onCreateSuccess(SessionDescription d) { made[0] = d; }
-            public void onSetSuccess() { }
-            public void onCreateFailure(String e) { throw new AssertionError(e); }
-            public void onSetFailure(String e) { throw new AssertionError(e); }
-        });
-        return made[0];
     }
 
     private JSONObject to(String type, String callId) throws Exception {

@@ -18,7 +18,6 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
-import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
 
@@ -92,13 +90,10 @@ public class CallScreenTest {
     private String dadCalls(boolean video) throws Exception {
         String callId = "C_dad" + ++calls;
         PeerConnection pc = dad.connection(video, me.userId, callId);
-        SessionDescription[] offer = new SessionDescription[1];
-        SdpObserver observer = (SdpObserver) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SdpObserver.class},
-                (p, m, a) -> m.getName().equals("onCreateSuccess") ? offer[0] = (SessionDescription) a[0] : null);
-        pc.createOffer(observer, new MediaConstraints());
+        SessionDescription offer = Peer.sdp(o -> pc.createOffer(o, new MediaConstraints()));
         dad.send(new JSONObject().put("type", "call").put("to", me.userId).put("callId", callId).put("video", video)
-                .put("sdp", CallManager.toJson(cm, offer[0])));
-        pc.setLocalDescription(observer, offer[0]);
+                .put("sdp", CallManager.toJson(cm, offer)));
+        Peer.sdp(o -> pc.setLocalDescription(o, offer));
         until("mom rings", () -> phase() == CallPhase.INCOMING);
         return callId;
     }
