@@ -74,7 +74,14 @@ public final class AppUtils {
      * Starts KeepAliveService in the foreground on API 26+; a refused start is ignored.
      */
     public static void startKeepAliveService(Context context) {
-        Intent intent = new Intent(context, KeepAliveService.class);
+        startInForeground(context, KeepAliveService.class);
+    }
+
+    /**
+     * Starts the service as a foreground service on API 26+, else as a plain service.
+     */
+    static void startInForeground(Context context, Class<?> service) {
+        Intent intent = new Intent(context, service);
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 context.startForegroundService(intent);
@@ -82,7 +89,7 @@ public final class AppUtils {
                 context.startService(intent);
             }
         } catch (Throwable ignored) {
-            // Background start limits may refuse it; the next app start tries again.
+            // Background start limits may refuse it; the caller goes on without it.
         }
     }
 

@@ -5,8 +5,6 @@
 package app.call.ui;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
 
 import com.pelvirel.familytalk.webrtc.CallForegroundService;
 
@@ -19,7 +17,6 @@ import graphics.Color;
 import graphics.LinearGradient;
 import graphics.Shapes;
 import graphics.SolidColor;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -82,16 +79,7 @@ public final class FamilyUiUtils {
      * else as a plain service. A refused start is swallowed; the call goes on without it.
      */
     public static void startCallService(Context context) {
-        Intent intent = new Intent(context, CallForegroundService.class);
-        try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                context.startForegroundService(intent);
-            } else {
-                context.startService(intent);
-            }
-        } catch (Throwable throwable) {
-            ResultKt.createFailure(throwable);
-        }
+        AppUtils.startInForeground(context, CallForegroundService.class);
     }
 
     /** A small round dot: the accent colour when online, grey when not. */
