@@ -226,6 +226,10 @@ public class PeerConnection {
         }
     }
 
+    public void dispose() {
+        close();
+    }
+
     private String checkDescription(SessionDescription description, boolean local) {
         if (closed) {
             return "PeerConnection is closed";

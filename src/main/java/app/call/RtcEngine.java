@@ -5,8 +5,8 @@
  * calls. Offer and answer descriptions pass through applyLocalDescription and
  * applyRemoteDescription, which need start() to have run or they only report through onError.
  * release() undoes start(): it restores the saved audio settings, detaches the renderers, closes
- * the connection and disposes the media objects on the executor, while nearly every platform call
- * hands its failure to ResultKt.createFailure instead of throwing.
+ * and disposes the connection and disposes the media objects on the executor, while nearly every
+ * platform call hands its failure to ResultKt.createFailure instead of throwing.
  */
 package app.call;
 
@@ -327,6 +327,7 @@ public final class RtcEngine {
             PeerConnection peerConnection = this.peerConnection;
             if (peerConnection != null) {
                 peerConnection.close();
+                peerConnection.dispose();
             }
         } catch (Throwable th7) {
             ResultKt.createFailure(th7);
