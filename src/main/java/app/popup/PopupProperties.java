@@ -51,6 +51,6 @@ public final class PopupProperties {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(false) + Hashes.step(this.excludeFromSystemGesture, Hashes.step(this.clippingEnabled, (this.securePolicy.hashCode() + Hashes.step(this.dismissOnClickOutside, Hashes.step(this.dismissOnBackPress, Hashes.step(this.focusable, Boolean.hashCode(this.dismissOnBackPress) * 31, 31), 31), 31)) * 31, 31), 31);
+        return Boolean.hashCode(false) + Hashes.step(this.excludeFromSystemGesture, Hashes.step(this.clippingEnabled, ((this.securePolicy == null ? 0 : this.securePolicy.hashCode()) + Hashes.step(this.dismissOnClickOutside, Hashes.step(this.dismissOnBackPress, Hashes.step(this.focusable, Boolean.hashCode(this.dismissOnBackPress) * 31, 31), 31), 31)) * 31, 31), 31);
     }
 }
