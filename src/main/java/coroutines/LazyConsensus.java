@@ -1,17 +1,14 @@
 /*
- * Holds a single decided value that starts as a_2.a. The first call to a() that finds it unset
- * computes and publishes it with a CAS. onResolved fires with the winning value on every path.
+ * Holds a single decided value that starts as NO_DECISION. The first call to perform() that finds it
+ * unset computes and publishes it with a CAS. onResolved fires with the winning value on every path.
  */
 package coroutines;
 
-import coroutines.a_2;
-import coroutines.o_2;
-
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class LazyConsensus extends o_2 {
+public abstract class LazyConsensus extends OpDescriptor {
    public static final AtomicReferenceFieldUpdater consensusUpdater = AtomicReferenceFieldUpdater.newUpdater(LazyConsensus.class, Object.class, "_consensus$volatile");
-   private volatile Object _consensus$volatile = a_2.a;
+   private volatile Object _consensus$volatile = Symbols.NO_DECISION;
 
    public abstract void onResolved(Object affected, Object consensus);
 
@@ -19,10 +16,10 @@ public abstract class LazyConsensus extends o_2 {
 
    // Settles the consensus once; later callers see the value chosen by the first successful CAS.
    @Override
-   public final Object a(Object affected) {
+   public final Object perform(Object affected) {
       AtomicReferenceFieldUpdater updater = consensusUpdater;
       Object consensus = updater.get(this);
-      Object notResolved = a_2.a;
+      Object notResolved = Symbols.NO_DECISION;
       if (consensus == notResolved) {
          // compute runs without any lock, so concurrent callers may each compute a value. Only one
          // is stored, and the losers drop theirs and adopt the winner's.

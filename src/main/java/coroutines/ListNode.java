@@ -1,11 +1,9 @@
 /*
  * Node of a lock-free doubly linked list whose links are changed only through atomic field
- * updaters. A next value of a_2.b marks a node with no successor, and remove() skips that node.
+ * updaters. A next value of Symbols.CLOSED marks a node with no successor, and remove() skips that node.
  * Subclasses decide what isRemoved() means.
  */
 package coroutines;
-
-import coroutines.a_2;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -27,7 +25,7 @@ public abstract class ListNode {
 
    public final ListNode nextNode() {
       Object next = nextUpdater.get(this);
-      if (next == a_2.b) {
+      if (next == Symbols.CLOSED) {
          return null;
       }
 

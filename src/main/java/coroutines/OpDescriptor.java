@@ -3,6 +3,6 @@
  */
 package coroutines;
 
-public abstract class o_2 {
-    public abstract Object a(Object affected);
+public abstract class OpDescriptor {
+    public abstract Object perform(Object affected);
 }
