@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class BaseActivity extends Activity implements LifecycleOwner {
     public final ActivityRegistry resultRegistry = new ActivityRegistry(this);
-    public final u_2 lifecycleRegistry = new u_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final AtomicInteger nextRequestCode = new AtomicInteger();
 
     @Override

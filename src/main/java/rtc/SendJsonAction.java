@@ -5,7 +5,7 @@
  */
 package rtc;
 
-import androidx.lifecycle.a0_2;
+import app.chat.Instances;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class SendJsonAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        a0_2.h().sendJson(this.message);
+        Instances.requireChatService().sendJson(this.message);
         return Unit.INSTANCE;
     }
 }

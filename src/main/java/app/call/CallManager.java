@@ -19,6 +19,7 @@ import app.call.ui.CallActionHandler;
 import app.call.ui.FamilyUiUtils;
 import app.chat.ChatService;
 import app.chat.IceConfig;
+import app.chat.Instances;
 import app.family.ui.ConnectedCallback;
 
 import kotlin.ResultKt;
@@ -95,7 +96,7 @@ public final class CallManager {
      * restart the timer rather than stacking timers.
      */
     public Job ringTimeoutJob;
-    public static final androidx.lifecycle.a0_2 companion = new androidx.lifecycle.a0_2(12, 0);
+    public static final Instances companion = new Instances(12, 0);
     /**
      * Volatile so a manager published on one thread is visible to others; CallActionLambda reads
      * it and treats null as not initialised.
@@ -207,7 +208,7 @@ public final class CallManager {
                 ResultKt.createFailure(throwable);
             }
         }
-        ChatService chatService = androidx.lifecycle.a0_2.h();
+        ChatService chatService = Instances.requireChatService();
         // Tell the caller that the call was declined
         JSONObject object = new JSONObject().put("type", "busy").put("to", this.peerId).put("callId", this.callId);
         chatService.sendJson(object);
@@ -325,7 +326,7 @@ public final class CallManager {
 
     /**
      * Rebuilds the engine's ICE server list from the IceConfig entries in
-     * androidx.lifecycle.a0_2.h().iceServers. An entry with no urls is skipped, and username and
+     * Instances.requireChatService().iceServers. An entry with no urls is skipped, and username and
      * password are set only when non-null and not blank. Example: three entries where one has an
      * empty url list give two servers and log "iceServers applied: 2".
      */
@@ -333,7 +334,7 @@ public final class CallManager {
         this.pendingCandidates.clear();
         this.pendingOffer = null;
         this.inCall = false;
-        Iterable servers = androidx.lifecycle.a0_2.h().iceServers;
+        Iterable servers = Instances.requireChatService().iceServers;
         RtcEngine rtcEngine = this.engine;
         ArrayList<PeerConnection.IceServer> list = new ArrayList<>();
         for (IceConfig iceConfig : (Iterable<IceConfig>) servers) {

@@ -6,7 +6,7 @@
  */
 package app.call;
 
-import androidx.lifecycle.a0_2;
+import app.chat.Instances;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public final class ConnectCoroutine extends SuspendLambda implements Function2<O
             return;
         }
         try {
-            a0_2.h().sendJson(new JSONObject().put("type", "hangup").put("to", callManager.peerId)
+            Instances.requireChatService().sendJson(new JSONObject().put("type", "hangup").put("to", callManager.peerId)
                     .put("callId", callManager.callId).put("reason", reason));
         } catch (JSONException e) {
             throw new IllegalStateException(e);

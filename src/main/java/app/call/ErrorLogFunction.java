@@ -1,12 +1,11 @@
 /*
- * A shared one-argument function that passes its String argument to a0_2.h().showError, the same call
+ * A shared one-argument function that passes its String argument to Instances.requireChatService().showError, the same call
  * IceConnectionStateHandler uses to show its connection failure message.
  */
 package app.call;
 
 import app.chat.ChatService;
-
-import androidx.lifecycle.a0_2;
+import app.chat.Instances;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,8 +17,7 @@ public final class ErrorLogFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        a0_2 bufferSpec = ChatService.companion;
-        a0_2.h().showError(str);
+        Instances.requireChatService().showError(str);
         return Unit.INSTANCE;
     }
 

@@ -6,8 +6,7 @@
 package app.call;
 
 import app.chat.ChatService;
-
-import androidx.lifecycle.a0_2;
+import app.chat.Instances;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -53,8 +52,7 @@ public final class IceConnectionStateHandler extends Lambda implements Function1
                 break;
             // FAILED
             case 4:
-                a0_2 bufferSpec = ChatService.companion;
-                a0_2.h().showError("连接失败，请检查网络或 TURN 配置");
+                Instances.requireChatService().showError("连接失败，请检查网络或 TURN 配置");
                 callManager.endCall("连接失败");
                 break;
             // DISCONNECTED

@@ -15,10 +15,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
-
 import app.call.ui.CallActionHandler;
 import app.chat.ChatService;
+import app.chat.Instances;
 
 import com.pelvirel.familytalk.R;
 import com.pelvirel.familytalk.webrtc.IncomingCallActivity;
@@ -72,7 +71,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
                 };
                 // Collecting a SharedFlow never ends by itself; it suspends until the scope is
                 // cancelled, and that cancellation comes back below as a failed result.
-                Object collected = a0_2.h().events.collect(collector, this);
+                Object collected = Instances.requireChatService().events.collect(collector, this);
                 if (collected == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return collected;
                 }
@@ -91,7 +90,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
      */
     public final void handleEvent(JSONObject event) {
         CallManager callManager = this.manager;
-        ChatService chatService = a0_2.h();
+        ChatService chatService = Instances.requireChatService();
         String type = event.optString("type");
         String callId = event.optString("callId");
         CallUi current = (CallUi) callManager.stateFlow.getValue();

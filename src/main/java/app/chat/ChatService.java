@@ -10,7 +10,6 @@ package app.chat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.a0_2;
 
 import app.call.ui.FamilyUiUtils;
 import app.family.ui.ServerMessageHandler;
@@ -54,7 +53,7 @@ public final class ChatService {
      */
     public static volatile ChatService instance;
 
-    public static final a0_2 companion = new a0_2(10, 0);
+    public static final Instances companion = new Instances(10, 0);
 
     public volatile boolean inForeground;
 

@@ -50,8 +50,8 @@ public class CallFlowTest {
         relay = Harness.startRelay();
         Harness.reset();
         app = Harness.install(relay);
-        chat = ChatService.companion.i(app);
-        cm = CallManager.companion.j(app);
+        chat = ChatService.companion.getChatService(app);
+        cm = CallManager.companion.getCallManager(app);
         new FamilyCodeSubmitter(chat, 0).invoke("", "妈妈");
         until("mom signed in", () -> chat.identity.getValue() != null);
         me = (Identity) chat.identity.getValue();

@@ -52,7 +52,7 @@ public class ChatScreenTest {
         relay = Harness.startRelay();
         Context context = Harness.install(relay);
         Harness.reset();
-        mom = ChatService.companion.i(context);
+        mom = ChatService.companion.getChatService(context);
         new FamilyCodeSubmitter(mom, 0).invoke("", "妈妈");
         until("family created", () -> mom.session.getValue() != null);
         new LogoutHandler(mom, 0).invoke();

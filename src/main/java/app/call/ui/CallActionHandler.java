@@ -5,6 +5,7 @@ import app.call.CallUi;
 import app.call.RtcEngine;
 import app.call.SdpResultObserver;
 import app.chat.ChatService;
+import app.chat.Instances;
 import callbacks.JvmLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,8 +92,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     // non-blank. endCall below runs in every case, so the local call always ends
                     // even if nothing was signalled.
                     if (!StringsKt.isBlank(callManager4.peerId) && !StringsKt.isBlank(callManager4.callId)) {
-                        androidx.lifecycle.a0_2 companion = ChatService.companion;
-                        ChatService chatService = androidx.lifecycle.a0_2.h();
+                        ChatService chatService = Instances.requireChatService();
                         JSONObject put = new JSONObject().put("type", "hangup").put("to", callManager4.peerId).put("callId", callManager4.callId).put("reason", "hangup");
                         FamilyUiUtils.checkNotNullExpressionValue("put(...)", put);
                         chatService.sendJson(put);

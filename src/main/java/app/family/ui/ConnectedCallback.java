@@ -5,9 +5,8 @@
  */
 package app.family.ui;
 
-import androidx.lifecycle.a0_2;
-
 import app.call.CallManager;
+import app.chat.Instances;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +37,7 @@ public final class ConnectedCallback extends Lambda implements Function1 {
         try {
             JSONObject body = new JSONObject().put("candidate", candidate.sdp).put("sdpMid", candidate.sdpMid)
                     .put("sdpMLineIndex", candidate.sdpMLineIndex);
-            a0_2.h().sendJson(new JSONObject().put("type", "candidate").put("to", callManager.peerId)
+            Instances.requireChatService().sendJson(new JSONObject().put("type", "candidate").put("to", callManager.peerId)
                     .put("callId", callManager.callId).put("candidate", body));
         } catch (JSONException e) {
             throw new IllegalStateException(e);

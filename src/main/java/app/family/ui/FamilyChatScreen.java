@@ -102,14 +102,11 @@ public final class FamilyChatScreen extends Lambda implements Function2 {
                             // Variant 0 of ServerMessageHandler hands each text from ChatScreen to
                             // sendMessage.
                             ServerMessageHandler onMessageAction = new ServerMessageHandler(chatService, 0);
-                            androidx.lifecycle.a0_2 chatFactory = ChatService.companion;
-                            androidx.lifecycle.a0_2 callFactory = CallManager.companion;
                             Screens.ChatScreen(screenViewModel, screenCallManager, identity, connected, messages, members, onMessageAction, composerImpl, 294984);
                             composerImpl.endReplaceableGroup();
                         }
                     }
                     composerImpl.endReplaceableGroup();
-                    androidx.lifecycle.a0_2 callFactory = CallManager.companion;
                     // CallOverlay is called on every pass, whatever the call phase.
                     AppUtils.CallOverlay(callManager, composerImpl, 8);
                     String session = (String) sessionState.getValue();

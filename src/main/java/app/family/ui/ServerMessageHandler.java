@@ -11,8 +11,6 @@ package app.family.ui;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.a0_2;
-
 import app.call.ui.FamilyUiUtils;
 
 import app.chat.ChatMessage;
@@ -20,6 +18,7 @@ import app.chat.ChatService;
 import app.chat.ConnectionState;
 import app.chat.IceConfig;
 import app.chat.Identity;
+import app.chat.Instances;
 import app.chat.PrefsStore;
 import app.chat.ReconnectLoop;
 
@@ -163,7 +162,6 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                         // Dispatch a server event by its "type"
                         JSONObject event = (JSONObject) obj;
                         FamilyUiUtils.checkParameterNotNull("it", event);
-                        a0_2 bufferSpec = ChatService.companion;
                         chatService.getClass();
                         String type = event.optString("type");
                         if (type != null) {

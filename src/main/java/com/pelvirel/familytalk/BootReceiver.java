@@ -8,8 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.a0_2;
-
 import com.pelvirel.familytalk.webrtc.KeepAliveService;
 
 import app.chat.ChatService;
@@ -24,9 +22,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Object obj;
         try {
-            a0_2 companion2 = ChatService.companion;
-            Context applicationContext = context.getApplicationContext();
-            obj = companion2.i(applicationContext);
+            obj = ChatService.companion.getChatService(context.getApplicationContext());
         } catch (Throwable th) {
             // Any Throwable while fetching the service becomes a Result.Failure, which the next line maps
             // to null so the receiver quietly returns.

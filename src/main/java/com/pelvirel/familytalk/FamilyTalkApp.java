@@ -6,8 +6,6 @@ package com.pelvirel.familytalk;
 
 import android.app.Application;
 
-import androidx.lifecycle.a0_2;
-
 import com.pelvirel.familytalk.webrtc.KeepAliveService;
 
 import app.chat.ChatService;
@@ -19,16 +17,12 @@ public final class FamilyTalkApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        a0_2 companion = ChatService.companion;
-        FamilyTalkApp familyTalkApp = this;
         // Unlike BootReceiver, errors from this call are not caught and escape onCreate.
-        ChatService chatService = companion.i(familyTalkApp);
-        a0_2 companion2 = CallManager.companion;
-        FamilyTalkApp familyTalkApp2 = this;
-        companion2.j(familyTalkApp2);
+        ChatService chatService = ChatService.companion.getChatService(this);
+        CallManager.companion.getCallManager(this);
         if (chatService.identityState.getValue() != null) {
             int flag = KeepAliveService.DEFAULT_FLAG;
-            AppUtils.startKeepAliveService(familyTalkApp2);
+            AppUtils.startKeepAliveService(this);
         }
     }
 }

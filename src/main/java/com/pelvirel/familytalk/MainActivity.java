@@ -14,8 +14,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import base.ActivityRegistry;
 import base.BaseActivity;
@@ -32,6 +31,7 @@ import result.ResultRegistry;
 import contracts.PermissionsContract;
 
 import app.chat.ChatService;
+import app.chat.Instances;
 import app.call.CallManager;
 import app.call.ui.AppUtils;
 import app.family.ui.FamilyChatScreen;
@@ -72,10 +72,10 @@ public final class MainActivity extends BaseActivity {
         // getAndIncrement gives each registration a distinct key, for example activity_rq#3 and
         // then activity_rq#4.
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
-        u_2 lifecycle = this.lifecycleRegistry;
-        if (lifecycle.f.compareTo(Lifecycle.State.STARTED) >= 0) {
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.f
+                    + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
         // Picks a random request code not yet taken for this key.
@@ -108,7 +108,7 @@ public final class MainActivity extends BaseActivity {
         }
         LauncherObserver observer = new LauncherObserver(registry, key, callback, contract);
         // The observer is both attached to the lifecycle and kept in the container's list.
-        container.lifecycle.a(observer);
+        container.lifecycle.addObserver(observer);
         container.observers.add(observer);
         containers.put(key, container);
         requestPerms = new ResultLauncher(registry, key, contract);
@@ -132,12 +132,8 @@ public final class MainActivity extends BaseActivity {
             new ViewController(decorView).view = decorView;
         }
         (i >= 30 ? new InsetsControllerApi30(window1) : i >= 26 ? new InsetsControllerApi26(window1) : new InsetsControllerLegacy(window1)).apply();
-        a0_2 companion = ChatService.companion;
-        Context applicationContext = getApplicationContext();
-        ChatService chatService = companion.i(applicationContext);
-        a0_2 companion2 = CallManager.companion;
-        Context applicationContext2 = getApplicationContext();
-        CallManager callManager = companion2.j(applicationContext2);
+        ChatService chatService = ChatService.companion.getChatService(getApplicationContext());
+        CallManager callManager = CallManager.companion.getCallManager(getApplicationContext());
         if (chatService.identityState.getValue() != null) {
             int flag = KeepAliveService.DEFAULT_FLAG;
             Context applicationContext3 = getApplicationContext();
@@ -176,17 +172,15 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        a0_2 companion = ChatService.companion;
-        // Marks the chat service from a0_2.h() as not in the foreground before pausing; onResume
+        // Marks the chat service from Instances.requireChatService() as not in the foreground before pausing; onResume
         // sets it back after resuming.
-        a0_2.h().inForeground = false;
+        Instances.requireChatService().inForeground = false;
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        a0_2 companion = ChatService.companion;
-        a0_2.h().inForeground = true;
+        Instances.requireChatService().inForeground = true;
     }
 }

@@ -18,8 +18,6 @@ import android.net.NetworkRequest;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.lifecycle.a0_2;
-
 import com.pelvirel.familytalk.MainActivity;
 import com.pelvirel.familytalk.R;
 
@@ -27,6 +25,7 @@ import app.chat.ChatService;
 
 import app.call.NotificationChannels;
 import app.call.NetworkKeepAliveCallback;
+import app.chat.Instances;
 
 import notifications.NotificationBuilder;
 
@@ -49,10 +48,9 @@ public final class KeepAliveService extends Service {
     public static void reconnectIfNeeded() {
         Object result;
         try {
-            a0_2 companion = ChatService.companion;
-            // The result of a0_2.h() is cast to ChatService; a Throwable here becomes a Result.Failure,
+            // The result of Instances.requireChatService() is cast to ChatService; a Throwable here becomes a Result.Failure,
             // and the method then returns without action.
-            result = a0_2.h();
+            result = Instances.requireChatService();
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }

@@ -53,7 +53,7 @@ public class KeepAliveTest {
     /** Signs in once, then forgets the running services, as if the app were started again. */
     private void savedSession() {
         Harness.reset();
-        ChatService first = ChatService.companion.i(app);
+        ChatService first = ChatService.companion.getChatService(app);
         new FamilyCodeSubmitter(first, 0).invoke("", "妈妈");
         until("signed in", () -> first.identity.getValue() != null);
         Harness.reset();

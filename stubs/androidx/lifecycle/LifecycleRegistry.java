@@ -1,21 +1,15 @@
-// Stand-in for AndroidX LifecycleRegistry (androidx.lifecycle:lifecycle-runtime), under the name the app uses.
+// Stand-in for AndroidX LifecycleRegistry (androidx.lifecycle:lifecycle-runtime, served only as an AAR).
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public final class u_2 extends Lifecycle {
-    /** Current state. */
-    public Lifecycle.State f = Lifecycle.State.INITIALIZED;
+public final class LifecycleRegistry extends Lifecycle {
+    private Lifecycle.State state = Lifecycle.State.INITIALIZED;
     private final LifecycleOwner owner;
     private final ArrayList<LifecycleObserver> observers = new ArrayList<>();
 
-    public u_2(LifecycleOwner owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
-    }
-
-    /** addObserver. */
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
     }
 
     /** Adds the observer and brings it up to the current state. */
@@ -25,11 +19,11 @@ public final class u_2 extends Lifecycle {
             return;
         }
         observers.add(observer);
-        Lifecycle.State state = Lifecycle.State.INITIALIZED;
-        while (state.compareTo(f) < 0 && observers.contains(observer)) {
-            Lifecycle.Event event = Lifecycle.Event.upFrom(state);
+        Lifecycle.State reached = Lifecycle.State.INITIALIZED;
+        while (reached.compareTo(state) < 0 && observers.contains(observer)) {
+            Lifecycle.Event event = Lifecycle.Event.upFrom(reached);
             send(observer, event);
-            state = event.getTargetState();
+            reached = event.getTargetState();
         }
     }
 
@@ -40,20 +34,20 @@ public final class u_2 extends Lifecycle {
 
     @Override
     public Lifecycle.State getCurrentState() {
-        return f;
+        return state;
     }
 
     /** Moves step by step to the target state, telling every observer each event on the way. */
     public void moveTo(Lifecycle.State target) {
-        while (f != target) {
-            Lifecycle.Event event = f.compareTo(target) < 0
-                    ? Lifecycle.Event.upFrom(f) : Lifecycle.Event.downFrom(f);
+        while (state != target) {
+            Lifecycle.Event event = state.compareTo(target) < 0
+                    ? Lifecycle.Event.upFrom(state) : Lifecycle.Event.downFrom(state);
             if (event == null) {
                 // INITIALIZED has no event down to DESTROYED.
-                f = target;
+                state = target;
                 return;
             }
-            f = event.getTargetState();
+            state = event.getTargetState();
             for (LifecycleObserver observer : new ArrayList<>(observers)) {
                 if (observers.contains(observer)) {
                     send(observer, event);

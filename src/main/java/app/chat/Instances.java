@@ -2,24 +2,24 @@
  * The companion of ChatService and CallManager: gets or creates the one instance of each. Both
  * hold the application context, so any context may be passed.
  */
-package androidx.lifecycle;
+package app.chat;
 
 import android.content.Context;
 
 import app.call.CallManager;
 import app.chat.ChatService;
 
-public final class a0_2 {
+public final class Instances {
     public final int kind;
 
-    public a0_2(int kind, int unused) {
+    public Instances(int kind, int unused) {
         this.kind = kind;
     }
 
     /**
      * The chat service, or IllegalStateException when nothing has created it yet.
      */
-    public static ChatService h() {
+    public static ChatService requireChatService() {
         ChatService chatService = ChatService.instance;
         if (chatService == null) {
             throw new IllegalStateException("ChatService 尚未初始化");
@@ -27,7 +27,7 @@ public final class a0_2 {
         return chatService;
     }
 
-    public ChatService i(Context context) {
+    public ChatService getChatService(Context context) {
         ChatService chatService = ChatService.instance;
         if (chatService == null) {
             synchronized (this) {
@@ -41,7 +41,7 @@ public final class a0_2 {
         return chatService;
     }
 
-    public CallManager j(Context context) {
+    public CallManager getCallManager(Context context) {
         CallManager callManager = CallManager.instance;
         if (callManager == null) {
             synchronized (this) {
