@@ -20,9 +20,8 @@ public abstract class IteratorSequences {
    static {
       Iterator iterator = ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator();
       Sequence sequence = SequencesKt.asSequence(iterator);
-      Sequence source = sequence;
       // The iterator's sequence is wrapped in ConstrainedOnceSequence unless it already is one, and then passed to
       // SequencesKt.toList.
-      values = SequencesKt.toList(!(source instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(sequence) : source);
+      values = SequencesKt.toList(!(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(sequence) : sequence);
    }
 }

@@ -31,8 +31,8 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
       this.dispatcher = dispatcher;
       this.parallelism = parallelism;
       Delay delay;
-      if ((Object)dispatcher instanceof Delay) {
-         delay = (Delay)(Object)dispatcher;
+      if (dispatcher instanceof Delay) {
+         delay = (Delay)dispatcher;
       } else {
          delay = null;
       }
@@ -76,7 +76,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
    // Returns the next queued task, or releases the worker slot when the queue is empty.
    public final Runnable takeRunnable() {
       while(true) {
-         Runnable task = (Runnable)this.queue.removeFirstOrNull();
+         Runnable task = this.queue.removeFirstOrNull();
          if (task != null) {
             return task;
          }

@@ -62,7 +62,7 @@ public abstract class ListNode {
             Object oldPrev = updater.get(next);
             // If next's prev is already null, it stays null; otherwise it is pointed at the live
             // predecessor.
-            ListNode newPrev = (ListNode)oldPrev == null ? null : prev;
+            ListNode newPrev = oldPrev == null ? null : prev;
             do {
                if (updater.compareAndSet(next, oldPrev, newPrev)) {
                   if (prev != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 public final class JobCancellationException extends CancellationException {
-    public final transient Job Job;
+    public final transient Job job;
 
     /**
      * The cause is attached through initCause only when it is non-null, so a null cause leaves
@@ -19,7 +19,7 @@ public final class JobCancellationException extends CancellationException {
      */
     public JobCancellationException(String message, Throwable cause, Job job) {
         super(message);
-        this.Job = job;
+        this.job = job;
         if (cause != null) {
             initCause(cause);
         }
@@ -35,13 +35,13 @@ public final class JobCancellationException extends CancellationException {
 
     @Override
     public final String toString() {
-        return super.toString() + "; job=" + this.Job;
+        return super.toString() + "; job=" + this.job;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            return (obj instanceof JobCancellationException) && Intrinsics.areEqual(((JobCancellationException) obj).getMessage(), getMessage()) && Intrinsics.areEqual(((JobCancellationException) obj).Job, this.Job) && Intrinsics.areEqual(((JobCancellationException) obj).getCause(), getCause());
+            return (obj instanceof JobCancellationException) && Intrinsics.areEqual(((JobCancellationException) obj).getMessage(), getMessage()) && Intrinsics.areEqual(((JobCancellationException) obj).job, this.job) && Intrinsics.areEqual(((JobCancellationException) obj).getCause(), getCause());
         }
         return true;
     }
@@ -51,9 +51,9 @@ public final class JobCancellationException extends CancellationException {
         String message = getMessage();
         // Combines message, job and cause with factor 31, the same three values equals compares,
         // so equal exceptions hash alike.
-        int i = message.hashCode() * 31;
-        int i1 = (this.Job.hashCode() + i) * 31;
+        int messageHash = message.hashCode() * 31;
+        int jobHash = (this.job.hashCode() + messageHash) * 31;
         Throwable cause = getCause();
-        return i1 + (cause != null ? cause.hashCode() : 0);
+        return jobHash + (cause != null ? cause.hashCode() : 0);
     }
 }

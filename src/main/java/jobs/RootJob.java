@@ -11,11 +11,10 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlinx.coroutines.Job;
 
 public class RootJob extends JobSupport {
-    public final boolean childless;
+    public final boolean active;
 
     public RootJob(Job parent) {
         super(true);
-        boolean z = true;
         // Attaching runs first so the state read next already reflects the link to the parent.
         attachParent(parent);
         AtomicReferenceFieldUpdater stateUpdater = JobSupport.STATE_UPDATER;
@@ -32,32 +31,31 @@ public class RootJob extends JobSupport {
             // Walks up the parent chain until an active job is found.
             while (true) {
                 if (job.isActive()) {
-                    this.childless = z;
+                    this.active = true;
                     return;
                 }
-                Incomplete state2 = (Incomplete) stateUpdater.get(job);
-                ChildHandleNode childHandleNode2;
-                if (state2 instanceof ChildHandleNode) {
-                    childHandleNode2 = (ChildHandleNode) state2;
+                Incomplete parentState = (Incomplete) stateUpdater.get(job);
+                ChildHandleNode parentHandleNode;
+                if (parentState instanceof ChildHandleNode) {
+                    parentHandleNode = (ChildHandleNode) parentState;
                 } else {
-                    childHandleNode2 = null;
+                    parentHandleNode = null;
                 }
-                if (childHandleNode2 == null) {
+                if (parentHandleNode == null) {
                     break;
                 }
-                job = childHandleNode2.getParentJob();
+                job = parentHandleNode.getParentJob();
             }
         }
         // Reached when this job's state is not a ChildHandleNode, or when the chain ends without
         // an active job.
-        z = false;
-        this.childless = z;
+        this.active = false;
     }
 
     @Override
     public final boolean isActive() {
         // This value never changes after the constructor.
-        return this.childless;
+        return this.active;
     }
 
     @Override
