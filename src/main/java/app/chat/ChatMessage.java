@@ -48,7 +48,7 @@ public final class ChatMessage {
      * Keeps every field of the given message and replaces readBy with the new list, passing each
      * string through checkParameterNotNull first.
      */
-    public static ChatMessage copyWithReadBy(ChatMessage chatMessage, List arrayList) {
+    public static ChatMessage copyWithReadBy(ChatMessage chatMessage, List readBy) {
         long ts = chatMessage.timestamp;
         String id = chatMessage.messageId;
         FamilyUiUtils.checkParameterNotNull("id", id);
@@ -58,7 +58,7 @@ public final class ChatMessage {
         FamilyUiUtils.checkParameterNotNull("fromName", fromName);
         String text = chatMessage.text;
         FamilyUiUtils.checkParameterNotNull("text", text);
-        return new ChatMessage(id, from, fromName, text, ts, arrayList);
+        return new ChatMessage(id, from, fromName, text, ts, readBy);
     }
 
     public final boolean equals(Object obj) {

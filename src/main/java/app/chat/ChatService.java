@@ -114,11 +114,11 @@ public final class ChatService {
         // Coroutine scope on the main looper's immediate dispatcher, tied to a fresh root job.
         this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         SharedPreferences sharedPreferences = this.prefsStore.prefs;
-        String string = sharedPreferences.getString("token", "");
+        String storedToken = sharedPreferences.getString("token", "");
         Identity savedIdentity;
         // Identity is restored only when a non-blank token is stored; otherwise the identity cell
         // starts as null.
-        if (StringsKt.isBlank(string == null ? "" : string)) {
+        if (StringsKt.isBlank(storedToken == null ? "" : storedToken)) {
             savedIdentity = null;
         } else {
             String userId = sharedPreferences.getString("my_id", "");
@@ -152,8 +152,8 @@ public final class ChatService {
         try {
             String cached = sharedPreferences.getString("messages_cache", "[]");
             parsed = new JSONArray(cached != null ? cached : "[]");
-        } catch (Throwable th) {
-            parsed = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            parsed = ResultKt.createFailure(e);
         }
         // The cast holds because a failure value is swapped for a new empty JSONArray before it.
         this.messagesState.setValue(parseMessages((JSONArray) (parsed instanceof Result.Failure ? new JSONArray() : parsed)));
@@ -256,9 +256,9 @@ public final class ChatService {
             String json = array.toString();
             FamilyUiUtils.checkNotNullExpressionValue("toString(...)", json);
             this.prefsStore.prefs.edit().putString("messages_cache", json).apply();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // JSON errors are checked exceptions; rethrow passes them on unwrapped.
-            throw rethrow(th);
+            throw rethrow(e);
         }
     }
 
@@ -303,9 +303,9 @@ public final class ChatService {
         if (client == null || (webSocket = client.webSocket) == null) {
             return;
         }
-        String string = jsonObject.toString();
-        FamilyUiUtils.checkNotNullExpressionValue("toString(...)", string);
-        webSocket.send(string);
+        String json = jsonObject.toString();
+        FamilyUiUtils.checkNotNullExpressionValue("toString(...)", json);
+        webSocket.send(json);
     }
 
     /**
@@ -320,8 +320,8 @@ public final class ChatService {
             }
             sendJson(object);
             this.pendingAuth = null;
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 

@@ -38,11 +38,11 @@ public final class IceConfig {
     public final int hashCode() {
         // urls is hashed directly and so must be non-null, while username and credential may be
         // null and then contribute 0.
-        int hash = this.urls.hashCode() * 31;
+        int urlsHash = this.urls.hashCode() * 31;
         String user = this.username;
-        int hash2 = (hash + (user == null ? 0 : user.hashCode())) * 31;
+        int usernameHash = (urlsHash + (user == null ? 0 : user.hashCode())) * 31;
         String secret = this.credential;
-        return hash2 + (secret != null ? secret.hashCode() : 0);
+        return usernameHash + (secret != null ? secret.hashCode() : 0);
     }
 
     public final String toString() {

@@ -7,7 +7,6 @@ package app.chat;
 import android.content.Context;
 
 import app.call.CallManager;
-import app.chat.ChatService;
 
 public final class Instances {
     public final int kind;

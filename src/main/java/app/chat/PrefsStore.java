@@ -26,10 +26,10 @@ public final class PrefsStore {
      */
     public final String getDeviceId() {
         SharedPreferences sharedPreferences = this.prefs;
-        String string = sharedPreferences.getString("device_id", "");
-        String str = string == null ? "" : string;
-        if (!StringsKt.isBlank(str)) {
-            return str;
+        String stored = sharedPreferences.getString("device_id", "");
+        String deviceId = stored == null ? "" : stored;
+        if (!StringsKt.isBlank(deviceId)) {
+            return deviceId;
         }
         String generated = UUID.randomUUID().toString();
         FamilyUiUtils.checkNotNullExpressionValue("toString(...)", generated);
