@@ -20,7 +20,7 @@ import runtime.ComposerImpl;
 
 public final class AcknowledgeButtonContent extends Lambda implements Function3 {
     /**
-     * Built with arity 3 to match the three arguments that g casts; ChatComposables wraps this
+     * Built with arity 3 to match the three arguments that invoke casts; ChatComposables wraps this
      * instance.
      */
     public static final AcknowledgeButtonContent INSTANCE = new AcknowledgeButtonContent(3);
@@ -30,13 +30,13 @@ public final class AcknowledgeButtonContent extends Lambda implements Function3 
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope rowScope = (RowScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
+        RowScope rowScope = (RowScope) scopeObject;
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
         FamilyUiUtils.checkParameterNotNull("$this$TextButton", rowScope);
         // Skip recomposition when nothing changed
-        if ((intValue & 81) == 16) {
+        if ((changed & 81) == 16) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();

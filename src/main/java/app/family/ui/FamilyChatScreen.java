@@ -41,19 +41,17 @@ public final class FamilyChatScreen extends Lambda implements Function2 {
      * Any value other than 0 takes the theme-wrapping path.
      */
     public final int variant;
-    public final ChatService $viewModel;
-    public final CallManager $callManager;
+    public final ChatService chatService;
+    public final CallManager callManager;
 
     public FamilyChatScreen(ChatService chatService, CallManager callManager, int variant) {
         super(2);
         this.variant = variant;
-        this.$viewModel = chatService;
-        this.$callManager = callManager;
+        this.chatService = chatService;
+        this.callManager = callManager;
     }
 
     public final void render(Composer composer, int changed) {
-        ChatService chatService = this.$viewModel;
-        CallManager callManager = this.$callManager;
         switch (variant) {
             case 0:
                 {
@@ -68,7 +66,7 @@ public final class FamilyChatScreen extends Lambda implements Function2 {
                     // ComposeHelpers.collectAsState, and the values below are read through getValue on these holders.
                     State identityState = ComposeHelpers.collectAsState(chatService.identity, composer);
                     State connectedState = ComposeHelpers.collectAsState(chatService.connected, composer);
-                    State pendingState = ComposeHelpers.collectAsState(chatService.notice, composer);
+                    State noticeState = ComposeHelpers.collectAsState(chatService.notice, composer);
                     State sessionState = ComposeHelpers.collectAsState(chatService.session, composer);
                     State errorState = ComposeHelpers.collectAsState(chatService.error, composer);
                     State messagesState = ComposeHelpers.collectAsState(chatService.messages, composer);
@@ -83,15 +81,13 @@ public final class FamilyChatScreen extends Lambda implements Function2 {
                     if (((CallUi) callState.getValue()).phase == CallPhase.IDLE) {
                         if ((Identity) identityState.getValue() == null) {
                             composerImpl.startReplaceableGroup(-1609301070);
-                            // pendingState supplies the text JoinScreen shows; auth_error in
+                            // noticeState supplies the text JoinScreen shows; auth_error in
                             // ServerMessageHandler sets it, and a join or auth_ok clears it.
                             // FamilyCodeSubmitter variant 0 runs the join.
-                            AppUtils.JoinScreen(false, (String) pendingState.getValue(), new FamilyCodeSubmitter(chatService, 0), composerImpl, 6);
+                            AppUtils.JoinScreen(false, (String) noticeState.getValue(), new FamilyCodeSubmitter(chatService, 0), composerImpl, 6);
                             composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(-1609300803);
-                            ChatService screenViewModel = this.$viewModel;
-                            CallManager screenCallManager = this.$callManager;
                             Identity identity = (Identity) identityState.getValue();
                             // identity was just found non-null, and this check states that before
                             // it reaches ChatScreen.
@@ -102,7 +98,7 @@ public final class FamilyChatScreen extends Lambda implements Function2 {
                             // Variant 0 of ServerMessageHandler hands each text from ChatScreen to
                             // sendMessage.
                             ServerMessageHandler onMessageAction = new ServerMessageHandler(chatService, 0);
-                            Screens.ChatScreen(screenViewModel, screenCallManager, identity, connected, messages, members, onMessageAction, composerImpl, 294984);
+                            Screens.ChatScreen(chatService, callManager, identity, connected, messages, members, onMessageAction, composerImpl, 294984);
                             composerImpl.endReplaceableGroup();
                         }
                     }
@@ -142,14 +138,14 @@ public final class FamilyChatScreen extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                render((Composer) obj, ((Number) obj2).intValue());
+                render((Composer) composerObject, ((Number) changedObject).intValue());
                 return unit;
             default:
-                render((Composer) obj, ((Number) obj2).intValue());
+                render((Composer) composerObject, ((Number) changedObject).intValue());
                 return unit;
         }
     }

@@ -31,12 +31,12 @@ public final class FamilyCodeHint extends Lambda implements Function2 {
     /**
      * Captured at construction; FamilyChatScreen passes the session value here for variant 0.
      */
-    public final String $familyCode;
+    public final String familyCode;
 
-    public FamilyCodeHint(String str, int variant) {
+    public FamilyCodeHint(String familyCode, int variant) {
         super(2);
         this.variant = variant;
-        this.$familyCode = str;
+        this.familyCode = familyCode;
     }
 
     public final void render(Composer composer, int changed) {
@@ -51,7 +51,7 @@ public final class FamilyCodeHint extends Lambda implements Function2 {
                 }
                 // The code sits between two fixed phrases, so a code ABC12 appears in the middle
                 // of the sentence.
-                Texts.text("把家庭码 " + this.$familyCode + " 告诉家人，他们输入后即可加入。",
+                Texts.text("把家庭码 " + this.familyCode + " 告诉家人，他们输入后即可加入。",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                         131070);
                 return;
@@ -69,7 +69,7 @@ public final class FamilyCodeHint extends Lambda implements Function2 {
                     Modifier modifier = Paddings.padding(Modifier.Companion, 20, 10);
                     // This call also passes the modifier, color and size, so its integer arguments
                     // differ from those of variant 0.
-                    Texts.text(this.$familyCode, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    Texts.text(this.familyCode, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3504, 0, 131056);
                     return;
                 }
@@ -81,24 +81,24 @@ public final class FamilyCodeHint extends Lambda implements Function2 {
                         return;
                     }
                 }
-                Texts.text(this.$familyCode, null, AppColors.Muted, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Texts.text(this.familyCode, null, AppColors.Muted, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131058);
                 return;
         }
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                render((Composer) obj, ((Number) obj2).intValue());
+                render((Composer) composerObject, ((Number) changedObject).intValue());
                 return unit;
             case 1:
-                render((Composer) obj, ((Number) obj2).intValue());
+                render((Composer) composerObject, ((Number) changedObject).intValue());
                 return unit;
             default:
-                render((Composer) obj, ((Number) obj2).intValue());
+                render((Composer) composerObject, ((Number) changedObject).intValue());
                 return unit;
         }
     }

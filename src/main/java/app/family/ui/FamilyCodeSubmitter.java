@@ -27,24 +27,23 @@ public final class FamilyCodeSubmitter extends Lambda implements Function2 {
      * Fixed at construction; FamilyChatScreen builds 0 for JoinScreen and 1 for the dialog button.
      */
     public final int variant;
-    public final ChatService $viewModel;
+    public final ChatService chatService;
 
     public FamilyCodeSubmitter(ChatService chatService, int variant) {
         super(2);
         this.variant = variant;
-        this.$viewModel = chatService;
+        this.chatService = chatService;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         Unit unit = Unit.INSTANCE;
-        ChatService chatService = this.$viewModel;
         switch (variant) {
             case 0:
                 {
                     // Join a family with the entered code and display name
-                    String code = (String) obj;
-                    String name = (String) obj2;
+                    String code = (String) first;
+                    String name = (String) second;
                     FamilyUiUtils.checkParameterNotNull("code", code);
                     FamilyUiUtils.checkParameterNotNull("name", name);
                     chatService.getClass();
@@ -70,10 +69,10 @@ public final class FamilyCodeSubmitter extends Lambda implements Function2 {
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
+                    Composer composer = (Composer) first;
                     // The button's action is LogoutHandler variant 1, which passes null to
                     // sessionState.
-                    if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    if ((((Number) second).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
                         Buttons.textButton(new LogoutHandler(chatService, 1), null, false, null, null, null, null, null, null, ChatComposables.acknowledgeLambda, composer, 805306368, 510);
                         return unit;
                     }

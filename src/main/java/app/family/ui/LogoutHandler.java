@@ -19,16 +19,15 @@ import kotlinx.coroutines.Job;
 
 public final class LogoutHandler extends Lambda implements Function0 {
     public final int variant;
-    public final ChatService $viewModel;
+    public final ChatService chatService;
 
     public LogoutHandler(ChatService chatService, int variant) {
         super(0);
         this.variant = variant;
-        this.$viewModel = chatService;
+        this.chatService = chatService;
     }
 
     public final void perform() {
-        ChatService chatService = this.$viewModel;
         switch (variant) {
             // FamilyChatScreen uses variant 0 for the family-created dialog and
             // FamilyCodeSubmitter uses variant 1 for its button; the dialog is drawn only while

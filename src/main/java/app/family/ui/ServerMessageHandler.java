@@ -2,7 +2,7 @@
  * Turns one-argument callbacks into ChatService actions, chosen by variant: 0 hands text to
  * sendMessage, 1 sends a chat message as JSON, 2 marks a message read by the current user, 3
  * applies a server event, and any other value reacts to a ConnectionState. The event path updates
- * ChatService's pending, members, messages, identity, session and error holders, the prefs store
+ * ChatService's notice, members, messages, identity, session and error holders, the prefs store
  * and the ICE server list, and forwards call-signalling events to eventSource. The connection
  * path re-authenticates or starts a ReconnectLoop. Every change to the message list goes to
  * messagesFlow and then to saveMessagesCache, so the cache matches the list.
@@ -54,12 +54,12 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
      * a JSONObject event, and any other value handles a ConnectionState.
      */
     public final int variant;
-    public final ChatService $viewModel;
+    public final ChatService chatService;
 
     public ServerMessageHandler(ChatService chatService, int variant) {
         super(1);
         this.variant = variant;
-        this.$viewModel = chatService;
+        this.chatService = chatService;
     }
 
     /**
@@ -67,7 +67,6 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
      * invoke rethrows it unchecked.
      */
     public final void onText(String value) throws JSONException {
-        ChatService chatService = this.$viewModel;
         switch (variant) {
             // Variant 0 is the send action that FamilyChatScreen passes to ChatScreen; the text
             // goes on unchanged.
@@ -138,29 +137,27 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Catches every Throwable only to rethrow it through sneakyThrow, so the checked
         // JSONException from onText or put can leave invoke without a throws clause.
         try {
             Unit unit = Unit.INSTANCE;
-            // emptyFallback and savedToken are used only by the connection-state branch.
-            String emptyFallback = "";
+            // savedToken is used only by the connection-state branch.
             String savedToken = null;
-            ChatService chatService = this.$viewModel;
             switch (variant) {
                 case 0:
-                    onText((String) obj);
+                    onText((String) argument);
                     return unit;
                 case 1:
-                    onText((String) obj);
+                    onText((String) argument);
                     return unit;
                 case 2:
-                    onText((String) obj);
+                    onText((String) argument);
                     return unit;
                 case 3:
                     {
                         // Dispatch a server event by its "type"
-                        JSONObject event = (JSONObject) obj;
+                        JSONObject event = (JSONObject) argument;
                         FamilyUiUtils.checkParameterNotNull("it", event);
                         chatService.getClass();
                         String type = event.optString("type");
@@ -171,7 +168,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                             int hashCode = type.hashCode();
                             // These holders are shared with FamilyCodeSubmitter, LogoutHandler and
                             // FamilyChatScreen, which read or reset the same state.
-                            MutableStateFlow pendingFlow = chatService.noticeState;
+                            MutableStateFlow noticeFlow = chatService.noticeState;
                             MutableStateFlow membersFlow = chatService.membersState;
                             MutableStateFlow messagesFlow = chatService.messagesState;
                             PrefsStore store = chatService.prefsStore;
@@ -183,9 +180,9 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                         }
                                         String reason = event.optString("reason");
                                         // The reason, or a fixed fallback text when the isBlank check
-                                        // on it holds, goes to pendingFlow, which FamilyChatScreen
+                                        // on it holds, goes to noticeFlow, which FamilyChatScreen
                                         // shows on JoinScreen while there is no identity.
-                                        pendingFlow.setValue(StringsKt.isBlank(reason) ? "登录失败" : reason);
+                                        noticeFlow.setValue(StringsKt.isBlank(reason) ? "登录失败" : reason);
                                         store.prefs.edit().putString("token", "").apply();
                                         return unit;
                                     }
@@ -302,9 +299,9 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                         // string yields one IceConfig.
                                         IntRange indices = RangesKt.until(0, iceArray.length());
                                         ArrayList iceServers = new ArrayList<>();
-                                        Iterator iterator = indices.iterator();
-                                        while (((IntIterator) iterator).hasNext()) {
-                                            JSONObject entry = iceArray.optJSONObject(((IntIterator) iterator).nextInt());
+                                        IntIterator iterator = indices.iterator();
+                                        while (iterator.hasNext()) {
+                                            JSONObject entry = iceArray.optJSONObject(iterator.nextInt());
                                             IceConfig iceConfig;
                                             if (entry == null) {
                                                 iceConfig = null;
@@ -320,9 +317,9 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                                     IntRange urlIndices = RangesKt.until(0, urlArray.length());
                                                     ArrayList urlList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urlIndices, 10));
                                                     urls = urlList;
-                                                    Iterator urlIterator = urlIndices.iterator();
-                                                    while (((IntIterator) urlIterator).hasNext()) {
-                                                        urlList.add(urlArray.optString(((IntIterator) urlIterator).nextInt()));
+                                                    IntIterator urlIterator = urlIndices.iterator();
+                                                    while (urlIterator.hasNext()) {
+                                                        urlList.add(urlArray.optString(urlIterator.nextInt()));
                                                     }
                                                 } else {
                                                     String url = entry.optString("urls");
@@ -361,9 +358,9 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                         if (event.optBoolean("created")) {
                                             chatService.sessionState.setValue(familyCode);
                                         }
-                                        // pendingFlow is cleared last, after the identity and the
+                                        // noticeFlow is cleared last, after the identity and the
                                         // lists are in place.
-                                        pendingFlow.setValue(null);
+                                        noticeFlow.setValue(null);
                                         return unit;
                                     }
                                 case -594200690:
@@ -433,7 +430,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                     }
                 default:
                     {
-                        ConnectionState state = (ConnectionState) obj;
+                        ConnectionState state = (ConnectionState) argument;
                         FamilyUiUtils.checkParameterNotNull("state", state);
                         if (state == ConnectionState.CONNECTED) {
                             // On CONNECTED, the earlier heartbeatJob, which the other branch fills
@@ -444,8 +441,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                 job.cancel(null);
                             }
                             chatService.heartbeatJob = null;
-                            Boolean connected = Boolean.TRUE;
-                            chatService.connectedState.setValue(connected);
+                            chatService.connectedState.setValue(Boolean.TRUE);
                             // A join started by FamilyCodeSubmitter takes priority: its two stored
                             // values go to authenticate and the saved token is not used; pendingAuth
                             // itself is not cleared here.
@@ -456,7 +452,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                 // Re-authenticate with the saved token, if any
                                 PrefsStore store = chatService.prefsStore;
                                 // Without a pending join, a stored token leads to an auth request
-                                // that also carries the stored family code (the empty fallback
+                                // that also carries the stored family code (an empty string
                                 // when none was stored) and the device id from the store.
                                 String token = store.prefs.getString("token", "");
                                 if (token == null) {
@@ -468,7 +464,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                 if (savedToken != null) {
                                     JSONObject authRequest = new JSONObject().put("type", "auth").put("token", savedToken);
                                     String familyCode = store.prefs.getString("family_code", "");
-                                    JSONObject fullRequest = authRequest.put("familyCode", familyCode != null ? familyCode : emptyFallback)
+                                    JSONObject fullRequest = authRequest.put("familyCode", familyCode != null ? familyCode : "")
                                             .put("deviceId", store.getDeviceId());
                                     FamilyUiUtils.requireNonNullWithMessage("put(...)", fullRequest);
                                     chatService.sendJson(fullRequest);
