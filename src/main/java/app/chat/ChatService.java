@@ -68,7 +68,7 @@ public final class ChatService {
      */
     public Pair pendingAuth;
 
-    public Job heartbeatJob;
+    public Job reconnectJob;
 
     public final PrefsStore prefsStore;
 

@@ -55,11 +55,11 @@ public final class LogoutHandler extends Lambda implements Function0 {
                     // pendingAuth is cleared so a later CONNECTED state does not resend an old join;
                     // with the token also removed, that branch then sends nothing.
                     chatService.pendingAuth = null;
-                    Job job = chatService.heartbeatJob;
+                    Job job = chatService.reconnectJob;
                     if (job != null) {
                         job.cancel(null);
                     }
-                    chatService.heartbeatJob = null;
+                    chatService.reconnectJob = null;
                     SocketClient socket = chatService.socket;
                     if (socket != null) {
                         socket.close();

@@ -433,14 +433,14 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                         ConnectionState state = (ConnectionState) argument;
                         FamilyUiUtils.checkParameterNotNull("state", state);
                         if (state == ConnectionState.CONNECTED) {
-                            // On CONNECTED, the earlier heartbeatJob, which the other branch fills
+                            // On CONNECTED, the earlier reconnectJob, which the other branch fills
                             // with a ReconnectLoop, is passed to job.cancel(null) and its reference
                             // dropped.
-                            Job job = chatService.heartbeatJob;
+                            Job job = chatService.reconnectJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            chatService.heartbeatJob = null;
+                            chatService.reconnectJob = null;
                             chatService.connectedState.setValue(Boolean.TRUE);
                             // A join started by FamilyCodeSubmitter takes priority: its two stored
                             // values go to authenticate and the saved token is not used; pendingAuth
@@ -471,15 +471,15 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                 }
                             }
                         } else {
-                            // Any other state passes the current heartbeatJob to job.cancel(null) and
+                            // Any other state passes the current reconnectJob to job.cancel(null) and
                             // launches a new ReconnectLoop in chatService.scope. The new job is
                             // stored so the next state change or LogoutHandler can reach it.
-                            Job job = chatService.heartbeatJob;
+                            Job job = chatService.reconnectJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
                             ReconnectLoop reconnectLoop = new ReconnectLoop(chatService, null);
-                            chatService.heartbeatJob = BuildersKt.launch(chatService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reconnectLoop);
+                            chatService.reconnectJob = BuildersKt.launch(chatService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reconnectLoop);
                         }
                         return unit;
                     }
