@@ -8,8 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelvirel.familytalk.webrtc.KeepAliveService;
-
 import app.chat.ChatService;
 
 import app.call.ui.AppUtils;
@@ -20,23 +18,21 @@ import kotlin.ResultKt;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Object obj;
+        Object result;
         try {
-            obj = ChatService.companion.getChatService(context.getApplicationContext());
-        } catch (Throwable th) {
+            result = ChatService.companion.getChatService(context.getApplicationContext());
+        } catch (Throwable e) {
             // Any Throwable while fetching the service becomes a Result.Failure, which the next line maps
             // to null so the receiver quietly returns.
-            obj = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(e);
         }
-        ChatService svc = (ChatService) (obj instanceof Result.Failure ? null : obj);
+        ChatService svc = (ChatService) (result instanceof Result.Failure ? null : result);
         if (svc == null) {
             return;
         }
         // Without a handle value, nothing is started.
         if (svc.identityState.getValue() != null) {
-            int flag = KeepAliveService.DEFAULT_FLAG;
-            Context applicationContext2 = context.getApplicationContext();
-            AppUtils.startKeepAliveService(applicationContext2);
+            AppUtils.startKeepAliveService(context.getApplicationContext());
         }
     }
 }

@@ -6,8 +6,6 @@ package com.pelvirel.familytalk;
 
 import android.app.Application;
 
-import com.pelvirel.familytalk.webrtc.KeepAliveService;
-
 import app.chat.ChatService;
 
 import app.call.CallManager;
@@ -21,7 +19,6 @@ public final class FamilyTalkApp extends Application {
         ChatService chatService = ChatService.companion.getChatService(this);
         CallManager.companion.getCallManager(this);
         if (chatService.identityState.getValue() != null) {
-            int flag = KeepAliveService.DEFAULT_FLAG;
             AppUtils.startKeepAliveService(this);
         }
     }

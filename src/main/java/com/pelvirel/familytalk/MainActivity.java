@@ -7,7 +7,6 @@
  */
 package com.pelvirel.familytalk;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -20,8 +19,6 @@ import base.ActivityRegistry;
 import base.BaseActivity;
 
 import content.ContentSetter;
-
-import com.pelvirel.familytalk.webrtc.KeepAliveService;
 
 import result.LauncherObserver;
 import result.LifecycleContainer;
@@ -54,12 +51,7 @@ import kotlin.random.Random;
 import composition.ComposableBlock;
 
 public final class MainActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG;
     public final ResultLauncher requestPerms;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     /**
      * Registration happens in the constructor because the check below rejects it once the
@@ -118,50 +110,47 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 30) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 30) {
             DecorFitsApi30.setFitsSystemWindows(window, false);
         } else {
             DecorFitsLegacy.setFitsSystemWindows(window, false);
         }
         // Colour 0 has zero alpha, so the status bar is see-through.
         getWindow().setStatusBarColor(0);
-        Window window1 = getWindow();
         View decorView = getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= 30) {
             new ViewController(decorView).view = decorView;
         }
-        (i >= 30 ? new InsetsControllerApi30(window1) : i >= 26 ? new InsetsControllerApi26(window1) : new InsetsControllerLegacy(window1)).apply();
+        (sdk >= 30 ? new InsetsControllerApi30(window) : sdk >= 26 ? new InsetsControllerApi26(window) : new InsetsControllerLegacy(window)).apply();
         ChatService chatService = ChatService.companion.getChatService(getApplicationContext());
         CallManager callManager = CallManager.companion.getCallManager(getApplicationContext());
         if (chatService.identityState.getValue() != null) {
-            int flag = KeepAliveService.DEFAULT_FLAG;
-            Context applicationContext3 = getApplicationContext();
-            AppUtils.startKeepAliveService(applicationContext3);
+            AppUtils.startKeepAliveService(getApplicationContext());
         }
         ArrayList list = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
         // This permission is requested only on API 33 and up.
-        if (i >= 33) {
+        if (sdk >= 33) {
             list.add("android.permission.POST_NOTIFICATIONS");
         }
         Object[] permissions = list.toArray(new String[0]);
         ResultLauncher requestPerms = this.requestPerms;
-        ResultRegistry registry = (ResultRegistry) requestPerms.registry;
+        ResultRegistry registry = requestPerms.registry;
         HashMap keyToCode = registry.keyToCode;
-        String key = (String) requestPerms.key;
+        String key = requestPerms.key;
         Integer requestCode = (Integer) keyToCode.get(key);
-        Object contract = requestPerms.contract;
+        PermissionsContract contract = requestPerms.contract;
         // A null code means the key was never registered or has been removed.
         if (requestCode == null) {
             throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
-                    + (PermissionsContract) contract + " and input " + permissions
+                    + contract + " and input " + permissions
                     + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
         }
         // The key is marked launched first and unmarked if onLaunch throws, so launchedKeys keeps
         // only launches that went through; the exception is then rethrown.
         registry.launchedKeys.add(key);
         try {
-            registry.onLaunch(requestCode, (PermissionsContract) contract, permissions);
+            registry.onLaunch(requestCode, contract, permissions);
         } catch (Exception e) {
             registry.launchedKeys.remove(key);
             throw e;

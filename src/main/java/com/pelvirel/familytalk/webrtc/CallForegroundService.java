@@ -22,12 +22,6 @@ import app.call.NotificationChannels;
 import notifications.NotificationBuilder;
 
 public final class CallForegroundService extends Service {
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
-
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (Build.VERSION.SDK_INT >= 26) {

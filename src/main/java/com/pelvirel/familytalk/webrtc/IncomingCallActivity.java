@@ -28,16 +28,11 @@ import composition.ComposableBlock;
 import kotlin.ResultKt;
 
 public final class IncomingCallActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG;
     /**
      * Kept in fields so stopRinging can reach them; both are null once stopped.
      */
     public Vibrator vibrator;
     public Ringtone ringtone;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     /**
      * Stops and clears each field; because both are nulled, a second call does nothing, and any
@@ -55,23 +50,22 @@ public final class IncomingCallActivity extends BaseActivity {
                 vibrator.cancel();
             }
             this.vibrator = null;
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         // API 27 and up use the activity helpers; older versions fall back to window flags.
-        if (i >= 27) {
-            IncomingCallActivity incomingCallActivity = this;
-            IncomingCallWindowFlags.showWhenLocked(incomingCallActivity);
-            IncomingCallWindowFlags.turnScreenOn(incomingCallActivity);
+        if (sdk >= 27) {
+            IncomingCallWindowFlags.showWhenLocked(this);
+            IncomingCallWindowFlags.turnScreenOn(this);
             KeyguardManager km = getSystemService(KeyguardManager.class);
             if (km != null) {
-                NotificationChannels.dismissKeyguard(km, incomingCallActivity);
+                NotificationChannels.dismissKeyguard(km, this);
             }
         } else {
             // Show when locked, turn screen on, dismiss keyguard
@@ -79,35 +73,33 @@ public final class IncomingCallActivity extends BaseActivity {
         }
         // Keep the screen on
         getWindow().addFlags(128);
-        String str = getIntent().getStringExtra("name");
-        if (str == null) {
+        String name = getIntent().getStringExtra("name");
+        if (name == null) {
             // Fallback caller name, used when the intent has no name extra.
-            str = "家人";
+            name = "家人";
         }
-        String name = str;
         // Defaults to an audio call when the extra is missing.
         boolean video = getIntent().getBooleanExtra("video", false);
         try {
             Uri defaultUri = RingtoneManager.getDefaultUri(1);
             if (defaultUri == null) {
                 // If the first default ringtone type has no URI, the second type is tried.
-                Uri notificationUri = RingtoneManager.getDefaultUri(2);
-                defaultUri = notificationUri;
+                defaultUri = RingtoneManager.getDefaultUri(2);
             }
             this.ringtone = RingtoneManager.getRingtone(getApplicationContext(), defaultUri);
             // Looping is applied only from API 28; below that the ringtone plays once.
-            if (i >= 28) {
+            if (sdk >= 28) {
                 Ringtone ringtone = this.ringtone;
                 if (ringtone != null) {
                     PlatformCompat.loopRingtone(ringtone);
                 }
             }
-            Ringtone ringtone2 = this.ringtone;
-            if (ringtone2 != null) {
-                ringtone2.play();
+            Ringtone ringtone = this.ringtone;
+            if (ringtone != null) {
+                ringtone.play();
             }
             this.vibrator = getSystemService(Vibrator.class);
-            if (i >= 26) {
+            if (sdk >= 26) {
                 Vibrator vibrator = this.vibrator;
                 if (vibrator != null) {
                     // The pattern starts at once, vibrates for 800 ms, then pauses for 800 ms.
@@ -118,16 +110,16 @@ public final class IncomingCallActivity extends BaseActivity {
                     vibrator.vibrate(NotificationChannels.createWaveformEffect(timings));
                 }
             } else {
-                Vibrator vibrator2 = this.vibrator;
-                if (vibrator2 != null) {
+                Vibrator vibrator = this.vibrator;
+                if (vibrator != null) {
                     // Repeat index 0 restarts the pattern from its start until it is cancelled.
-                    vibrator2.vibrate(new long[]{0, 800, 800}, 0);
+                    vibrator.vibrate(new long[]{0, 800, 800}, 0);
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // A failure while setting up sound or vibration is swallowed so the call screen still
             // appears.
-            ResultKt.createFailure(th);
+            ResultKt.createFailure(e);
         }
         IncomingCallLambda screen = new IncomingCallLambda(this, name, video, 2);
         ContentSetter.setContent(this, new ComposableBlock(1575495017, screen, true));

@@ -33,16 +33,11 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class KeepAliveService extends Service {
-    public static final int DEFAULT_FLAG;
     public NetworkKeepAliveCallback networkCallback;
     /**
      * True only while networkCallback is registered with the ConnectivityManager.
      */
     public boolean registered;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     /** Reconnects the chat service when an identity is set but it is not connected. */
     public static void reconnectIfNeeded() {
@@ -51,8 +46,8 @@ public final class KeepAliveService extends Service {
             // The result of Instances.requireChatService() is cast to ChatService; a Throwable here becomes a Result.Failure,
             // and the method then returns without action.
             result = Instances.requireChatService();
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         ChatService svc = (ChatService) (result instanceof Result.Failure ? null : result);
         if (svc == null) {
@@ -89,10 +84,10 @@ public final class KeepAliveService extends Service {
                 if (networkCallback != null) {
                     try {
                         cm.unregisterNetworkCallback(networkCallback);
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                         // An unregister error is swallowed, and the fields are still cleared
                         // afterwards.
-                        ResultKt.createFailure(th);
+                        ResultKt.createFailure(e);
                     }
                 }
                 this.networkCallback = null;
@@ -134,8 +129,8 @@ public final class KeepAliveService extends Service {
                     // unregisters a callback that failed to register.
                     this.networkCallback = callback;
                     this.registered = true;
-                } catch (Throwable th) {
-                    ResultKt.createFailure(th);
+                } catch (Throwable e) {
+                    ResultKt.createFailure(e);
                 }
             }
         }
