@@ -34,21 +34,21 @@ public final class CallForegroundService extends Service {
             }
         }
         Intent tap = new Intent(this, MainActivity.class);
-        tap.setFlags(536870912);
-        PendingIntent openApp = PendingIntent.getActivity(this, 0, tap, 201326592);
+        tap.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent openApp = PendingIntent.getActivity(this, 0, tap, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this, "family_call");
         builder.notification.icon = R.drawable.ic_call_foreground;
         // The title and text pass through limitLength before they are stored.
         builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.call_notification_title));
         builder.contentText = NotificationBuilder.limitLength(getString(R.string.call_notification_text));
         builder.contentIntent = openApp;
-        builder.setFlag(2, true);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         builder.category = "call";
         Notification note = builder.build();
         // Uses notification id 1, distinct from the id 10 that KeepAliveService uses, so the two
         // notifications do not replace each other.
         startForeground(1, note);
-        return 1;
+        return START_STICKY;
     }
 
     @Override

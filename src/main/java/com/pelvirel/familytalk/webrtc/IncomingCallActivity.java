@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.view.WindowManager;
 
 import base.BaseActivity;
 
@@ -69,10 +70,11 @@ public final class IncomingCallActivity extends BaseActivity {
             }
         } else {
             // Show when locked, turn screen on, dismiss keyguard
-            getWindow().addFlags(6815744);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
         // Keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         String name = getIntent().getStringExtra("name");
         if (name == null) {
             // Fallback caller name, used when the intent has no name extra.
@@ -81,10 +83,10 @@ public final class IncomingCallActivity extends BaseActivity {
         // Defaults to an audio call when the extra is missing.
         boolean video = getIntent().getBooleanExtra("video", false);
         try {
-            Uri defaultUri = RingtoneManager.getDefaultUri(1);
+            Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             if (defaultUri == null) {
-                // If the first default ringtone type has no URI, the second type is tried.
-                defaultUri = RingtoneManager.getDefaultUri(2);
+                // Without a default ringtone, the default notification sound is tried.
+                defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             }
             this.ringtone = RingtoneManager.getRingtone(getApplicationContext(), defaultUri);
             // Looping is applied only from API 28; below that the ringtone plays once.

@@ -14,6 +14,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 import android.os.IBinder;
@@ -100,15 +101,15 @@ public final class KeepAliveService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Intent tap = new Intent(this, MainActivity.class);
-        tap.setFlags(603979776);
-        PendingIntent openApp = PendingIntent.getActivity(this, 0, tap, 201326592);
+        tap.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent openApp = PendingIntent.getActivity(this, 0, tap, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this, "family_keepalive");
         builder.notification.icon = R.drawable.ic_call_foreground;
         builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.keepalive_notification_title));
         builder.contentText = NotificationBuilder.limitLength(getString(R.string.keepalive_notification_text));
         builder.contentIntent = openApp;
-        builder.setFlag(2, true);
-        builder.priority = -1;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.priority = Notification.PRIORITY_LOW;
         builder.category = "service";
         Notification note = builder.build();
         // startForeground runs first, so the service is in the foreground before any reconnect or
@@ -121,7 +122,7 @@ public final class KeepAliveService extends Service {
             ConnectivityManager cm = getSystemService(ConnectivityManager.class);
             if (cm != null) {
                 // Listen for networks with internet capability
-                NetworkRequest request = new NetworkRequest.Builder().addCapability(12).build();
+                NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
                 NetworkKeepAliveCallback callback = new NetworkKeepAliveCallback(this);
                 try {
                     cm.registerNetworkCallback(request, callback);
@@ -135,7 +136,7 @@ public final class KeepAliveService extends Service {
             }
         }
         // Returns the same value as CallForegroundService.
-        return 1;
+        return START_STICKY;
     }
 
     @Override
