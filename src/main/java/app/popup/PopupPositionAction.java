@@ -20,20 +20,19 @@ import packing.IntPairs;
 
 import sizing.PackedChecks;
 
-import unit.IntOffsets;
 import unit.PixelBounds;
 
 public final class PopupPositionAction extends Lambda implements Function0 {
     public final Ref.LongRef result;
     public final PopupWindowLayout layoutState;
-    public final PixelBounds anchorOffset;
+    public final PixelBounds anchorBounds;
     public final long windowSize;
 
     public PopupPositionAction(Ref.LongRef result, PopupWindowLayout layout, PixelBounds anchor, long popupSize, long size) {
         super(0);
         this.result = result;
         this.layoutState = layout;
-        this.anchorOffset = anchor;
+        this.anchorBounds = anchor;
         this.windowSize = size;
     }
 
@@ -60,22 +59,19 @@ public final class PopupPositionAction extends Lambda implements Function0 {
                 shift = 0;
                 break;
             case 1:
-                int fullWidth = (int) (this.windowSize >> 32);
-                shift = fullWidth;
+                shift = (int) (this.windowSize >> 32);
                 break;
             case 2:
-                int halfWidth = (int) (this.windowSize >> 32) / 2;
-                shift = halfWidth;
+                shift = (int) (this.windowSize >> 32) / 2;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         long rounded = IntPairs.pack(MathKt.roundToInt(Offsets.x(offset)), MathKt.roundToInt(Offsets.y(offset)));
-        int left = this.anchorOffset.left;
-        int zero = IntOffsets.zero;
+        int left = this.anchorBounds.left;
         // For example, width 200 with the third alignment gives shift 100, and anchor left 50, top
         // 30 and offset (10, 6) give x = 50 + 10 - 100 = -40 and y = 36.
-        long position = IntPairs.pack(left + (int) (rounded >> 32) - shift, this.anchorOffset.top + (int) (rounded & 4294967295L));
+        long position = IntPairs.pack(left + (int) (rounded >> 32) - shift, this.anchorBounds.top + (int) (rounded & 4294967295L));
         this.result.element = position;
         return Unit.INSTANCE;
     }

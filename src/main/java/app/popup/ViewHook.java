@@ -49,6 +49,6 @@ public class ViewHook implements ViewCallback {
     public void applyGestureExclusion(View v, int width, int height) {
     }
 
-    public ViewHook(int i) {
+    public ViewHook(int unused) {
     }
 }
