@@ -8,15 +8,15 @@ import runtime.ChangedFlags;
 import runtime.Composer;
 
 public final class CallOverlayContent extends Lambda implements Function2 {
-    public final CallManager $state;
-    public final int $flags;
+    public final CallManager callManager;
+    public final int flags;
     public final int variant;
 
     public CallOverlayContent(CallManager callManager, int flags, int variant) {
         super(2);
         this.variant = variant;
-        this.$state = callManager;
-        this.$flags = flags;
+        this.callManager = callManager;
+        this.flags = flags;
     }
 
     @Override
@@ -26,17 +26,15 @@ public final class CallOverlayContent extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         // The captured flags with bit 1 added, not the caller's changed value, decide the flags
         // that CallOverlay receives.
-        int updatedFlags = ChangedFlags.update(this.$flags | 1);
-        CallManager callManager = this.$state;
-        int variant = this.variant;
+        int updatedFlags = ChangedFlags.update(this.flags | 1);
         // Both branches make the same call with the same arguments, so the drawn output does not
         // depend on the variant number.
-        switch (variant) {
+        switch (this.variant) {
             case 0:
-                AppUtils.CallOverlay(callManager, composer, updatedFlags);
+                AppUtils.CallOverlay(this.callManager, composer, updatedFlags);
                 break;
             default:
-                AppUtils.CallOverlay(callManager, composer, updatedFlags);
+                AppUtils.CallOverlay(this.callManager, composer, updatedFlags);
                 break;
         }
         return unit;

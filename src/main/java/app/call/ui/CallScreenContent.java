@@ -9,17 +9,17 @@ import runtime.ChangedFlags;
 import runtime.Composer;
 
 public final class CallScreenContent extends Lambda implements Function2 {
-    public final CallManager $callState;
-    public final int $flags;
-    public final CallUi $uiState;
+    public final CallManager callManager;
+    public final int flags;
+    public final CallUi callUi;
     public final int variant;
 
     public CallScreenContent(CallUi callUi, CallManager callManager, int flags, int variant) {
         super(2);
         this.variant = variant;
-        this.$uiState = callUi;
-        this.$callState = callManager;
-        this.$flags = flags;
+        this.callUi = callUi;
+        this.callManager = callManager;
+        this.flags = flags;
     }
 
     @Override
@@ -29,16 +29,13 @@ public final class CallScreenContent extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         // Bit 1 is ORed into the captured flags and the result goes through ChangedFlags.update.
         // The changed argument passed in is unboxed and then ignored.
-        int updatedFlags = ChangedFlags.update(this.$flags | 1);
-        CallUi callUi = this.$uiState;
-        CallManager callManager = this.$callState;
-        int variant = this.variant;
-        switch (variant) {
+        int updatedFlags = ChangedFlags.update(this.flags | 1);
+        switch (this.variant) {
             case 0:
-                AppUtils.CallScreen(callUi, callManager, composer, updatedFlags);
+                AppUtils.CallScreen(this.callUi, this.callManager, composer, updatedFlags);
                 break;
             default:
-                AppUtils.CallActions(callUi, callManager, composer, updatedFlags);
+                AppUtils.CallActions(this.callUi, this.callManager, composer, updatedFlags);
                 break;
         }
         return unit;

@@ -33,14 +33,12 @@ public final class ContentSlotWrapper extends Lambda implements Function2 {
         // Bit 1 is ORed into the saved flags before ChangedFlags.update, so both wrappers always
         // get a value built from the captured flags rather than the caller's.
         int updatedFlags = ChangedFlags.update(this.flags | 1);
-        Function2 content = this.content;
-        int variant = this.variant;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
-                FamilyUiUtils.ContentFrame(content, composer, updatedFlags);
+                FamilyUiUtils.ContentFrame(this.content, composer, updatedFlags);
                 break;
             default:
-                Theme.AppTheme(content, composer, updatedFlags);
+                Theme.AppTheme(this.content, composer, updatedFlags);
                 break;
         }
         return unit;

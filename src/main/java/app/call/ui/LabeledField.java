@@ -9,29 +9,29 @@ import runtime.Composer;
 import vector.ImageVector;
 
 public final class LabeledField extends Lambda implements Function2 {
-    public final Function2 $content;
-    public final int $flags;
-    public final int $flags1;
-    public final ImageVector $icon;
-    public final long $primaryColor;
-    public final long $secondaryColor;
-    public final boolean $selected;
-    public final Function0 $onClick;
-    public final String $subtitle;
-    public final String $title;
+    public final Function2 trailing;
+    public final int flags;
+    public final int defaults;
+    public final ImageVector icon;
+    public final long tint;
+    public final long container;
+    public final boolean divider;
+    public final Function0 onClick;
+    public final String subtitle;
+    public final String title;
 
-    public LabeledField(ImageVector icon, long primaryColor, long secondaryColor, String title, String subtitle, boolean selected, Function0 onClick, Function2 content, int flags, int flags1) {
+    public LabeledField(ImageVector icon, long tint, long container, String title, String subtitle, boolean divider, Function0 onClick, Function2 trailing, int flags, int defaults) {
         super(2);
-        this.$icon = icon;
-        this.$primaryColor = primaryColor;
-        this.$secondaryColor = secondaryColor;
-        this.$title = title;
-        this.$subtitle = subtitle;
-        this.$selected = selected;
-        this.$onClick = onClick;
-        this.$content = content;
-        this.$flags = flags;
-        this.$flags1 = flags1;
+        this.icon = icon;
+        this.tint = tint;
+        this.container = container;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.divider = divider;
+        this.onClick = onClick;
+        this.trailing = trailing;
+        this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LabeledField extends Lambda implements Function2 {
         // before the two flag words. The first word gets bit 1 ORed in and goes through
         // ChangedFlags.update, and the second word is passed unchanged. The changed value unboxed
         // above is never used.
-        FamilyUiUtils.SettingItem(this.$icon, this.$primaryColor, this.$secondaryColor, this.$title, this.$subtitle, this.$selected, this.$onClick, this.$content, composer, ChangedFlags.update(this.$flags | 1), this.$flags1);
+        FamilyUiUtils.SettingItem(this.icon, this.tint, this.container, this.title, this.subtitle, this.divider, this.onClick, this.trailing, composer, ChangedFlags.update(this.flags | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
