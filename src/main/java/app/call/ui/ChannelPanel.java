@@ -11,34 +11,34 @@ import runtime.ChangedFlags;
 import runtime.Composer;
 
 public final class ChannelPanel extends Lambda implements Function2 {
-    public final List channels;
-    public final String query;
-    public final List tags;
-    public final boolean expanded;
-    public final Function1 onOpen;
-    public final Function1 onClose;
-    public final Function1 onSelect;
-    public final Function1 onDelete;
+    public final List messages;
+    public final String myId;
+    public final List members;
+    public final boolean connected;
+    public final Function1 onSend;
+    public final Function1 onRead;
+    public final Function1 onVoiceCall;
+    public final Function1 onVideoCall;
     public final int changed;
 
-    public ChannelPanel(List channels, String query, List tags, boolean expanded, Function1 onOpen, Function1 onClose, Function1 onSelect, Function1 onDelete, int i) {
+    public ChannelPanel(List messages, String myId, List members, boolean connected, Function1 onSend, Function1 onRead, Function1 onVoiceCall, Function1 onVideoCall, int changed) {
         super(2);
-        this.channels = channels;
-        this.query = query;
-        this.tags = tags;
-        this.expanded = expanded;
-        this.onOpen = onOpen;
-        this.onClose = onClose;
-        this.onSelect = onSelect;
-        this.onDelete = onDelete;
-        this.changed = i;
+        this.messages = messages;
+        this.myId = myId;
+        this.members = members;
+        this.connected = connected;
+        this.onSend = onSend;
+        this.onRead = onRead;
+        this.onVoiceCall = onVoiceCall;
+        this.onVideoCall = onVideoCall;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer iconVector2 = (Composer)o;
-        ((Number)o1).intValue();
-        AppUtils.ChatScreen(this.channels, this.query, this.tags, this.expanded, this.onOpen, this.onClose, this.onSelect, this.onDelete, iconVector2, ChangedFlags.update(this.changed | 1));
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer)composerObject;
+        ((Number)changedObject).intValue();
+        AppUtils.ChatScreen(this.messages, this.myId, this.members, this.connected, this.onSend, this.onRead, this.onVoiceCall, this.onVideoCall, composer, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 

@@ -10,25 +10,25 @@ import runtime.ChangedFlags;
 import runtime.Composer;
 
 public final class ChipContent extends Lambda implements Function2 {
-    public final Member item;
-    public final boolean enabled;
-    public final boolean selected;
-    public final Function2 onClick;
+    public final Member member;
+    public final boolean isMe;
+    public final boolean online;
+    public final Function2 onCall;
     public final int flags;
 
-    public ChipContent(Member member, boolean enabled, boolean selected, Function2 onClick, int i) {
+    public ChipContent(Member member, boolean isMe, boolean online, Function2 onCall, int flags) {
         super(2);
-        this.item = member;
-        this.enabled = enabled;
-        this.selected = selected;
-        this.onClick = onClick;
-        this.flags = i;
+        this.member = member;
+        this.isMe = isMe;
+        this.online = online;
+        this.onCall = onCall;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number)obj2).intValue();
-        FamilyUiUtils.MemberRow(this.item, this.enabled, this.selected, this.onClick, (Composer)obj, ChangedFlags.update(this.flags | 1));
+    public final Object invoke(Object composerObject, Object changedObject) {
+        ((Number)changedObject).intValue();
+        FamilyUiUtils.MemberRow(this.member, this.isMe, this.online, this.onCall, (Composer)composerObject, ChangedFlags.update(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,6 @@ public final class FieldSelector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object m) {
-        String name2;
         switch (this.variant) {
             case 0:
                 Member item = (Member) m;
@@ -32,8 +31,7 @@ public final class FieldSelector extends Lambda implements Function1 {
                         FamilyUiUtils.checkParameterNotNull("it", m);
                         break;
                 }
-                name2 = item.id;
-                return name2;
+                return item.id;
             case 1:
                 Member item2 = (Member) m;
                 switch (this.variant) {

@@ -10,45 +10,43 @@ public final class ItemAccessor extends Lambda implements Function1 {
     public final Function1 selector;
     public final List items;
 
-    public ItemAccessor(FieldSelector selector, List collectionFactory, int i) {
+    public ItemAccessor(FieldSelector selector, List items, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.selector = selector;
-        this.items = collectionFactory;
+        this.items = items;
     }
 
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object indexObject) {
         switch (this.variant) {
             case 0: {
-                return this.selectItem(((Number)o).intValue());
+                return this.selectItem(((Number)indexObject).intValue());
             }
             case 1: {
-                return this.selectItem(((Number)o).intValue());
+                return this.selectItem(((Number)indexObject).intValue());
             }
             case 2: {
-                return this.selectItem(((Number)o).intValue());
+                return this.selectItem(((Number)indexObject).intValue());
             }
             default: {
-                return this.selectItem(((Number)o).intValue());
+                return this.selectItem(((Number)indexObject).intValue());
             }
         }
 
     }
 
     public final Object selectItem(int index) {
-        Function1 selector = this.selector;
-        List items = this.items;
         switch (this.variant) {
             case 0:
-                return selector.invoke(items.get(index));
+                return this.selector.invoke(this.items.get(index));
             case 1:
-                return selector.invoke(items.get(index));
+                return this.selector.invoke(this.items.get(index));
             case 2:
-                return selector.invoke(items.get(index));
+                return this.selector.invoke(this.items.get(index));
             default:
-                return selector.invoke(items.get(index));
+                return this.selector.invoke(this.items.get(index));
 
         }
     }

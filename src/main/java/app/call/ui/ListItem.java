@@ -16,72 +16,67 @@ import runtime.ComposerImpl;
 
 public final class ListItem extends Lambda implements Function4 {
     public final int variant;
-    public final List items;
-    public final String title;
-    public final Function2 onClick;
+    public final List members;
+    public final String myId;
+    public final Function2 onCall;
 
-    public ListItem(List items, String title, Function2 onClick, int index) {
+    public ListItem(List members, String myId, Function2 onCall, int variant) {
         super(4);
-        this.variant = index;
-        this.items = items;
-        this.title = title;
-        this.onClick = onClick;
+        this.variant = variant;
+        this.members = members;
+        this.myId = myId;
+        this.onCall = onCall;
     }
 
     @Override
-    public final Object invoke(Object a, Object b, Object c, Object d) {
-        itemRow((LazyItemScope) a
-                , ((Number) b).intValue(), (Composer) c, ((Number) d).intValue());
+    public final Object invoke(Object scopeObject, Object indexObject, Object composerObject, Object changedObject) {
+        itemRow((LazyItemScope) scopeObject
+                , ((Number) indexObject).intValue(), (Composer) composerObject, ((Number) changedObject).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void itemRow(LazyItemScope $this$items, int i, Composer iconVector2, int i2) {
-        int mode10 = 2;
-        int mode20 = 16;
-        List items = this.items;
-        String str3 = this.title;
-        Function2 callDescription4 = this.onClick;
+    public final void itemRow(LazyItemScope scope, int index, Composer composer, int changed) {
         switch (this.variant) {
             case 0: {
                 int dirty;
-                if ((i2 & 14) == 0) {
-                    dirty = i2 | (((ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
+                if ((changed & 14) == 0) {
+                    dirty = changed | (((ComposerImpl) composer).changed(scope) ? 4 : 2);
                 } else {
-                    dirty = i2;
+                    dirty = changed;
                 }
-                if ((i2 & 112) == 0) {
-                    dirty |= ((ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
+                if ((changed & 112) == 0) {
+                    dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
                 }
                 if ((dirty & 731) == 146) {
-                    ComposerImpl composer3 = (ComposerImpl) iconVector2;
-                    if (composer3.getSkipping()) {
-                        composer3.skipToGroupEnd();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                Member member2 = (Member) items.get(i);
-                FamilyUiUtils.MemberRow(member2, Intrinsics.areEqual(member2.id, str3), true, callDescription4, iconVector2, (dirty & 14) >> 3 & 14 | 384);
+                Member member = (Member) this.members.get(index);
+                FamilyUiUtils.MemberRow(member, Intrinsics.areEqual(member.id, this.myId), true, this.onCall, composer, (dirty & 14) >> 3 & 14 | 384);
                 return;
             }
             default: {
                 int dirty;
-                if ((i2 & 14) == 0) {
-                    dirty = i2 | (((ComposerImpl) iconVector2).changed($this$items) ? 4 : mode10);
+                if ((changed & 14) == 0) {
+                    dirty = changed | (((ComposerImpl) composer).changed(scope) ? 4 : 2);
                 } else {
-                    dirty = i2;
+                    dirty = changed;
                 }
-                if ((i2 & 112) == 0) {
-                    dirty |= ((ComposerImpl) iconVector2).changed(i) ? 32 : mode20;
+                if ((changed & 112) == 0) {
+                    dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
                 }
                 if ((dirty & 731) == 146) {
-                    ComposerImpl composer3 = (ComposerImpl) iconVector2;
-                    if (composer3.getSkipping()) {
-                        composer3.skipToGroupEnd();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                Member member2 = (Member) items.get(i);
-                FamilyUiUtils.MemberRow(member2, Intrinsics.areEqual(member2.id, str3), false, callDescription4, iconVector2, (dirty & 14) >> 3 & 14 | 384);
+                Member member = (Member) this.members.get(index);
+                FamilyUiUtils.MemberRow(member, Intrinsics.areEqual(member.id, this.myId), false, this.onCall, composer, (dirty & 14) >> 3 & 14 | 384);
                 return;
             }
         }

@@ -11,48 +11,47 @@ import runtime.Composer;
 
 public final class ListSection extends Lambda implements Function2 {
     public final int variant;
-    public final List items;
+    public final List members;
+    public final String myId;
+    public final boolean connected;
     public final String title;
-    public final boolean online;
-    public final String subtitle;
-    public final Function2 onAction;
+    public final Function2 onCall;
     public final int changed;
 
-    public ListSection(List itemProducer, String title, boolean online, String onItemClick, Function2 messageUpdate, int i, int i2) {
+    public ListSection(List members, String myId, boolean connected, String title, Function2 onCall, int changed, int variant) {
         super(2);
-        this.variant = i2;
-        this.items = itemProducer;
+        this.variant = variant;
+        this.members = members;
+        this.myId = myId;
+        this.connected = connected;
         this.title = title;
-        this.online = online;
-        this.subtitle = onItemClick;
-        this.onAction = messageUpdate;
-        this.changed = i;
+        this.onCall = onCall;
+        this.changed = changed;
     }
 
-    public final void content(Composer iconVector, int i) {
-        int callDescription2 = this.changed;
+    public final void content(Composer composer, int i) {
         switch (this.variant) {
             case 0:
-                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, ChangedFlags.update(callDescription2 | 1));
+                FamilyUiUtils.MemberListSection(this.members, this.myId, this.connected, this.title, this.onCall, composer, ChangedFlags.update(this.changed | 1));
                 break;
             default:
-                FamilyUiUtils.MemberListSection(this.items, this.title, this.online, this.subtitle, this.onAction, iconVector, ChangedFlags.update(callDescription2 | 1));
+                FamilyUiUtils.MemberListSection(this.members, this.myId, this.connected, this.title, this.onCall, composer, ChangedFlags.update(this.changed | 1));
                 break;
         }
 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Unit v1 = Unit.INSTANCE;
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                content(((Composer) obj), ((Number) obj2).intValue());
-                return v1;
+                content(((Composer) composerObject), ((Number) changedObject).intValue());
+                return unit;
             }
             default: {
-                content(((Composer) obj), ((Number) obj2).intValue());
-                return v1;
+                content(((Composer) composerObject), ((Number) changedObject).intValue());
+                return unit;
             }
         }
 

@@ -15,53 +15,52 @@ public final class StatusLabel extends Lambda implements Function3 {
     public final int variant;
     public final List items;
 
-    public StatusLabel(int i, List simpleListAdapter) {
+    public StatusLabel(int variant, List items) {
         super(3);
-        this.variant = i;
-        this.items = simpleListAdapter;
+        this.variant = variant;
+        this.items = items;
     }
 
-    public final void content(LazyItemScope $receiver, Composer itemString, int i) {
-        List items = this.items;
+    public final void content(LazyItemScope scope, Composer composer, int changed) {
         switch (this.variant) {
             case 0: {
-                FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
-                if ((i & 81) == 16) {
-                    ComposerImpl composer = (ComposerImpl) itemString;
-                    if (composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                FamilyUiUtils.checkParameterNotNull("$this$item", scope);
+                if ((changed & 81) == 16) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                FamilyUiUtils.SectionHeader("\u5728\u7ebf", items.size(), true, itemString, 390);
+                FamilyUiUtils.SectionHeader("\u5728\u7ebf", this.items.size(), true, composer, 390);
                 return;
             }
             default: {
-                FamilyUiUtils.checkParameterNotNull("$this$item", $receiver);
-                if ((i & 81) == 16) {
-                    ComposerImpl composer = (ComposerImpl) itemString;
-                    if (composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                FamilyUiUtils.checkParameterNotNull("$this$item", scope);
+                if ((changed & 81) == 16) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                FamilyUiUtils.SectionHeader("\u79bb\u7ebf", items.size(), false, itemString, 390);
+                FamilyUiUtils.SectionHeader("\u79bb\u7ebf", this.items.size(), false, composer, 390);
                 return;
             }
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Unit goog = Unit.INSTANCE;
+    public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                content((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-                return goog;
+                content((LazyItemScope) scopeObject, (Composer) composerObject, ((Number) changedObject).intValue());
+                return unit;
             }
             default: {
-                content((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-                return goog;
+                content((LazyItemScope) scopeObject, (Composer) composerObject, ((Number) changedObject).intValue());
+                return unit;
             }
         }
 

@@ -9,40 +9,37 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ToggleAction extends Lambda implements Function0 {
     public final int variant;
-    public final Function2 callback;
-    public final Member state;
+    public final Function2 onCall;
+    public final Member member;
 
-    public ToggleAction(Function2 callback, Member member, int i) {
+    public ToggleAction(Function2 onCall, Member member, int variant) {
         super(0);
-        this.variant = i;
-        this.callback = callback;
-        this.state = member;
+        this.variant = variant;
+        this.onCall = onCall;
+        this.member = member;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Member state = this.state;
-        Function2 callback = this.callback;
-        int variant = this.variant;
         switch (this.variant) {
             case 0:
-                switch (variant) {
+                switch (this.variant) {
                     case 0:
-                        callback.invoke(state, Boolean.FALSE);
+                        this.onCall.invoke(this.member, Boolean.FALSE);
                         break;
                     default:
-                        callback.invoke(state, Boolean.TRUE);
+                        this.onCall.invoke(this.member, Boolean.TRUE);
                         break;
                 }
                 return unit;
             default:
-                switch (variant) {
+                switch (this.variant) {
                     case 0:
-                        callback.invoke(state, Boolean.FALSE);
+                        this.onCall.invoke(this.member, Boolean.FALSE);
                         break;
                     default:
-                        callback.invoke(state, Boolean.TRUE);
+                        this.onCall.invoke(this.member, Boolean.TRUE);
                         break;
                 }
                 return unit;
