@@ -14,38 +14,40 @@ import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
 public final class VideoRendererFactory extends Lambda implements Function1 {
-    public final boolean $mirror;
     /**
-     * This is shared with the engine, which then holds a renderer reference in localRenderer or
+     * For the factory (variant 0) whether the view is mirrored; for the update step whether the
+     * renderer is the remote one.
+     */
+    public final boolean flag;
+    /**
+     * The engine, which then holds a renderer reference in localRenderer or
      * remoteRenderer.
      */
-    public final RtcEngine $peerManager;
+    public final RtcEngine engine;
     public final int variant;
 
-    public VideoRendererFactory(RtcEngine rtcEngine, boolean mirror) {
+    public VideoRendererFactory(RtcEngine engine, boolean mirror) {
         super(1);
         this.variant = 0;
-        this.$peerManager = rtcEngine;
-        this.$mirror = mirror;
+        this.engine = engine;
+        this.flag = mirror;
     }
 
     @Override
     public final Object invoke(Object argument) {
-        boolean mirror = this.$mirror;
-        RtcEngine rtcEngine = this.$peerManager;
         switch (this.variant) {
             case 0:
                 Context ctx = (Context) argument;
                 FamilyUiUtils.checkNotNullParameter("ctx", ctx);
                 // The call throws a NullPointerException early if the engine is null, before any
                 // view is created.
-                rtcEngine.getClass();
+                this.engine.getClass();
                 SurfaceViewRenderer surfaceViewRenderer = new SurfaceViewRenderer(ctx);
-                EglBase.Context eglBaseContext = rtcEngine.eglBase.getEglBaseContext();
+                EglBase.Context eglBaseContext = this.engine.eglBase.getEglBaseContext();
                 FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", eglBaseContext);
                 // init must run with the engine's shared EGL context before frames can be drawn.
                 surfaceViewRenderer.init(eglBaseContext, null);
-                surfaceViewRenderer.setMirror(mirror);
+                surfaceViewRenderer.setMirror(this.flag);
                 surfaceViewRenderer.setZOrderMediaOverlay(false);
                 // A value of -1 for both dimensions is MATCH_PARENT, so the renderer fills its
                 // container.
@@ -57,9 +59,9 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                 // Here the captured flag chooses the remote slot when true and the local slot when
                 // false. Both slots follow the same steps: store the renderer, then add it as a
                 // sink.
-                if (mirror) {
-                    rtcEngine.remoteRenderer = renderer;
-                    VideoTrack videoTrack = rtcEngine.remoteVideoTrack;
+                if (this.flag) {
+                    this.engine.remoteRenderer = renderer;
+                    VideoTrack videoTrack = this.engine.remoteVideoTrack;
                     if (videoTrack != null) {
                         // A failed addSink is passed to ResultKt.createFailure and its result is
                         // dropped, so a failure here never stops the update step. The renderer
@@ -71,13 +73,13 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                         }
                     }
                 } else {
-                    rtcEngine.localRenderer = renderer;
-                    VideoTrack videoTrack2 = rtcEngine.localVideoTrack;
-                    if (videoTrack2 != null) {
+                    this.engine.localRenderer = renderer;
+                    VideoTrack videoTrack = this.engine.localVideoTrack;
+                    if (videoTrack != null) {
                         try {
-                            videoTrack2.addSink(renderer);
-                        } catch (Throwable throwable2) {
-                            ResultKt.createFailure(throwable2);
+                            videoTrack.addSink(renderer);
+                        } catch (Throwable throwable) {
+                            ResultKt.createFailure(throwable);
                         }
                     }
                 }
@@ -89,10 +91,10 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
      * Putting the boolean first selects variant 1, the update step. The other constructor selects
      * variant 0, the factory.
      */
-    public VideoRendererFactory(boolean mirror, RtcEngine rtcEngine) {
+    public VideoRendererFactory(boolean remote, RtcEngine engine) {
         super(1);
         this.variant = 1;
-        this.$mirror = mirror;
-        this.$peerManager = rtcEngine;
+        this.flag = remote;
+        this.engine = engine;
     }
 }
