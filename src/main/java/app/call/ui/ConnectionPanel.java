@@ -34,33 +34,29 @@ import ui.Modifiers;
 import units.TextUnits;
 import vector.ImageVector;
 import vector.ImageVectorBuilder;
-import vector.VectorDefaults;
-
-import java.util.ArrayList;
 
 public final class ConnectionPanel extends Lambda implements Function2 {
     /**
-     * 0 draws the handle chip, and any other value draws both setting rows.
+     * 0 draws the family-code chip, and any other value draws both setting rows.
      */
     public final int variant;
-    public final String $targetHandle;
-    public final Function1 $onTargetHandleChange;
-    public final PlatformHelper $state;
+    public final String familyCode;
+    public final Function1 onCopied;
+    public final PlatformHelper platformHelper;
 
-    public ConnectionPanel(PlatformHelper platformHelper, String targetHandle, Function1 onTargetHandleChange, int variant) {
+    public ConnectionPanel(PlatformHelper platformHelper, String familyCode, Function1 onCopied, int variant) {
         super(2);
         this.variant = variant;
-        this.$state = platformHelper;
-        this.$targetHandle = targetHandle;
-        this.$onTargetHandleChange = onTargetHandleChange;
+        this.platformHelper = platformHelper;
+        this.familyCode = familyCode;
+        this.onCopied = onCopied;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         int changed = ((Number) changedObject).intValue();
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 Composer composer = (Composer) composerObject;
                 // When the changed bits hold that exact pattern and the composer reports it is
@@ -73,12 +69,11 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                     }
                 }
                 // The modifier chain applies an 8-unit rounded clip, a primary-color background,
-                // padding of 10 and 5, and a ClickAction built from the captured state, handle and
-                // callback.
-                Modifier modifier = Modifiers.clickable(Paddings.padding(Modifiers.background(Modifiers.clip(Modifier.Companion, RoundedCorners.rounded(8)), AppColors.primary, Shapes.RECTANGLE), 10, 5), false, new ClickAction(this.$state, this.$targetHandle, this.$onTargetHandleChange, 5), 7);
-                String text = this.$targetHandle;
+                // padding of 10 and 5, and a ClickAction built from the captured platform helper,
+                // family code and callback.
+                Modifier modifier = Modifiers.clickable(Paddings.padding(Modifiers.background(Modifiers.clip(Modifier.Companion, RoundedCorners.rounded(8)), AppColors.primary, Shapes.RECTANGLE), 10, 5), false, new ClickAction(this.platformHelper, this.familyCode, this.onCopied, 5), 7);
                 ComposerImpl boxComposer = (ComposerImpl) composer;
-                // Inlined Box layout holding the handle text.
+                // Inlined Box layout holding the family code.
                 boxComposer.startReplaceableGroup(733328855);
                 MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(Alignment.TOP_START, false, boxComposer);
                 boxComposer.startReplaceableGroup(-1323940314);
@@ -109,8 +104,8 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                     ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, boxComposer, compoundKeyHash, setCompositeKeyHash);
                 }
                 ComposeHelpers.materialize(0, skippableContent, new SkippableUpdater(boxComposer), boxComposer, 2058660585);
-                // The handle is drawn in onPrimary at 17 sp with the emphasized font weight.
-                Texts.text(text, null, AppColors.onPrimary, TextUnits.sp(17), null, FontWeights.EMPHASIZED, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, boxComposer, 199680, 0, 131026);
+                // The code is drawn in onPrimary at 17 sp with the emphasized font weight.
+                Texts.text(this.familyCode, null, AppColors.onPrimary, TextUnits.sp(17), null, FontWeights.EMPHASIZED, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, boxComposer, 199680, 0, 131026);
                 // This closes the groups and the node opened above for the box. Opening and
                 // closing must stay balanced, or the composer's group structure breaks.
                 ComposeHelpers.endLayout(boxComposer, false, true, false, false);
@@ -118,20 +113,19 @@ public final class ConnectionPanel extends Lambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerObject;
                 if ((changed & 11) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.getSkipping()) {
-                        composerImpl2.skipToGroupEnd();
+                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // The nested content is wrapped by composableLambda with a fixed key, so that the
                 // composer can track it across recompositions.
-                FamilyUiUtils.SettingItem(FamilyUiUtils.familyCodeIcon(), AppColors.primary, AppColors.primaryContainer, "家庭码", "发给家人加入", false, null, ComposeHelpers.composableLambda(composer2, 993975935, new ConnectionPanel(this.$state, this.$targetHandle, this.$onTargetHandleChange, 0)), composer2, 12610560, 96);
+                FamilyUiUtils.SettingItem(FamilyUiUtils.familyCodeIcon(), AppColors.primary, AppColors.primaryContainer, "家庭码", "发给家人加入", false, null, ComposeHelpers.composableLambda(composer2, 993975935, new ConnectionPanel(this.platformHelper, this.familyCode, this.onCopied, 0)), composer2, 12610560, 96);
                 ImageVector dnsIcon = AppUtils.dnsIcon;
                 if (dnsIcon == null) {
                     // Builds the Filled.Dns icon once and caches it.
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Dns", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = VectorDefaults.FILL_TYPE;
                     SolidColor fill = new SolidColor(Color.BLACK);
                     // The path has two rounded rectangles, each with a dot. Tracing the first one:
                     // the path moves from (20,13) to x 4, curves to (3,14), goes down to y 20, and
@@ -175,7 +169,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                     pathBuilder.reflectiveCurveToRelative(2.0F, 0.9F, 2.0F, 2.0F);
                     pathBuilder.reflectiveCurveToRelative(-0.9F, 2.0F, -2.0F, 2.0F);
                     pathBuilder.close();
-                    ImageVectorBuilder.addPath(builder, (ArrayList) pathBuilder.nodes, fill);
+                    ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill);
                     dnsIcon = builder.build();
                     AppUtils.dnsIcon = dnsIcon;
                 }
