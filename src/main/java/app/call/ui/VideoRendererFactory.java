@@ -49,9 +49,8 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                 surfaceViewRenderer.init(eglBaseContext, null);
                 surfaceViewRenderer.setMirror(this.flag);
                 surfaceViewRenderer.setZOrderMediaOverlay(false);
-                // A value of -1 for both dimensions is MATCH_PARENT, so the renderer fills its
-                // container.
-                surfaceViewRenderer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // MATCH_PARENT for both dimensions, so the renderer fills its container.
+                surfaceViewRenderer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return surfaceViewRenderer;
             default:
                 SurfaceViewRenderer renderer = (SurfaceViewRenderer) argument;
