@@ -122,7 +122,7 @@ public final class Screens {
                         FamilyUiUtils.ContentFrame(ComposeHelpers.composableLambda(column, -1380433221,
                                 (Function2) (c2, ch2) -> {
                                     FamilyUiUtils.SettingItem(null, 0L, 0L, "退出登录", identity.name, false,
-                                            new LogoutHandler(chatService, 3), ComposableLambdas.lambdaThird, (Composer) c2, 0, 0);
+                                            new LogoutHandler(chatService, 3), ComposableLambdas.chevronLambda, (Composer) c2, 0, 0);
                                     return Unit.INSTANCE;
                                 }), column, 0);
                         composerImpl.endReplaceableGroup();

@@ -175,7 +175,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 }
                 // Unlike the first row, this row's content is a shared constant lambda, so it does
                 // not depend on the captured state.
-                FamilyUiUtils.SettingItem(dnsIcon, AppColors.secondary, AppColors.secondaryContainer, "信令服务器", "wss://signaling.example/ws", false, null, ComposableLambdas.lambdaSecond, composer2, 12807168, 64);
+                FamilyUiUtils.SettingItem(dnsIcon, AppColors.secondary, AppColors.secondaryContainer, "信令服务器", "wss://signaling.example/ws", false, null, ComposableLambdas.onlineDotLambda, composer2, 12807168, 64);
                 return unit;
         }
     }

@@ -25,39 +25,39 @@ public final class ContentLambda extends Lambda implements Function2 {
     }
 
 
-    public final void content(Composer content, int it) {
+    public final void content(Composer composer, int changed) {
         switch (variant) {
             case 0: {
-                if ((it & 11) == 2) {
-                    ComposerImpl composer = (ComposerImpl) content;
-                    if (composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                if ((changed & 11) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 break;
             }
             case 1: {
-                if ((it & 11) == 2) {
-                    ComposerImpl composer = (ComposerImpl) content;
-                    if (composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                if ((changed & 11) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                FamilyUiUtils.StatusIndicator(true, content, 6);
+                FamilyUiUtils.StatusIndicator(true, composer, 6);
                 break;
             }
             default: {
-                if ((it & 11) == 2) {
-                    ComposerImpl composer = (ComposerImpl) content;
-                    if (composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                if ((changed & 11) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 ImageVector icon = FamilyUiUtils.getChevronRightIcon();
                 long tint = AppColors.Muted;
-                Buttons.IconActionButton(icon, null, Sizes.size(Modifier.Companion, 16), tint, content, 432, 0);
+                Buttons.IconActionButton(icon, null, Sizes.size(Modifier.Companion, 16), tint, composer, 432, 0);
                 break;
             }
         }
@@ -83,8 +83,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 ((Number) a).intValue();
                 ChatMessage item = (ChatMessage) b;
                 FamilyUiUtils.checkParameterNotNull("m", item);
-                String message = item.messageId;
-                return message;
+                return item.messageId;
             }
         }
     }

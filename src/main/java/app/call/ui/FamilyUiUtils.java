@@ -188,7 +188,7 @@ public final class FamilyUiUtils {
         composerImpl.startRestartGroup(1016593938);
         boolean showDivider = (defaults & 32) != 0 || divider;
         Function0 click = (defaults & 64) != 0 ? null : onClick;
-        Function2 end = (defaults & 128) != 0 || trailing == null ? ComposableLambdas.lambdaFirst : trailing;
+        Function2 end = (defaults & 128) != 0 || trailing == null ? ComposableLambdas.emptyLambda : trailing;
         Modifier rowModifier = Modifiers.clickable(Paddings.padding(Sizes.FILL_MAX_WIDTH, 16.0F, 12.0F), click != null, click, 0);
         ColumnLayout.column(Sizes.FILL_MAX_WIDTH, null, null, (Function2) (c, ch) -> {
             Composer column = (Composer) c;
