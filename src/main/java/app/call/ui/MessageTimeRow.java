@@ -60,23 +60,23 @@ public final class MessageTimeRow extends Lambda implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        LazyItemScope scrollState = (LazyItemScope) obj;
-        int index = ((Number) obj2).intValue();
-        Composer v6 = (Composer) obj3;
-        int changed = ((Number) obj4).intValue();
+    public final Object invoke(Object scopeObject, Object indexObject, Object composerObject, Object changedObject) {
+        LazyItemScope scope = (LazyItemScope) scopeObject;
+        int index = ((Number) indexObject).intValue();
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
         int dirty;
         if ((changed & 14) == 0) {
-            dirty = (((ComposerImpl) v6).changed(scrollState) ? 4 : 2) | changed;
+            dirty = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= ((ComposerImpl) v6).changed(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
-        ComposerImpl composer;
-        if ((dirty & 731) == 146 && (composer = (ComposerImpl) v6).getSkipping()) {
-            composer.skipToGroupEnd();
+        ComposerImpl composerImpl;
+        if ((dirty & 731) == 146 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Object element = this.items.get(index);
             int itemFlags = dirty & 112 | dirty & 14;
@@ -89,46 +89,45 @@ public final class MessageTimeRow extends Lambda implements Function4 {
             }
             // show the time unless the previous message is at most five minutes older
             final boolean show = previousItem == null || message.timestamp - previousItem.timestamp > 300000L;
-            ComposerImpl composer3 = (ComposerImpl) v6;
-            composer3.startReplaceableGroup(-483455358);
-            Modifier.Companion composed = Modifier.Companion;
-            MeasurePolicy measurePolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangement.TOP, Alignment.START, composer3);
-            composer3.startReplaceableGroup(-1323940314);
-            int compositeKeyHash = composer3.compoundKeyHash;
-            CompositionLocalMap localMap = composer3.currentCompositionLocalMap();
+            ComposerImpl columnComposer = (ComposerImpl) composer;
+            columnComposer.startReplaceableGroup(-483455358);
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangement.TOP, Alignment.START, columnComposer);
+            columnComposer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = columnComposer.compoundKeyHash;
+            CompositionLocalMap localMap = columnComposer.currentCompositionLocalMap();
             NodeFactory factory = UiNodeOps.CONSTRUCTOR;
-            ComposableBlock skippableUpdate = ComposeHelpers.materializerOf(composed);
-            if (!(composer3.applier instanceof Applier)) {
+            ComposableBlock skippableUpdate = ComposeHelpers.materializerOf(modifier);
+            if (!(columnComposer.applier instanceof Applier)) {
                 ComposeHelpers.invalidApplier();
                 throw null;
             }
-            composer3.startReusableNode();
-            if (composer3.inserting) {
-                composer3.createNode(factory);
+            columnComposer.startReusableNode();
+            if (columnComposer.inserting) {
+                columnComposer.createNode(factory);
             } else {
-                composer3.useNode();
+                columnComposer.useNode();
             }
-            ComposeHelpers.setNode(composer3, measurePolicy, UiNodeOps.SET_MEASURE_POLICY);
-            ComposeHelpers.setNode(composer3, localMap, UiNodeOps.SET_COMPOSITION_LOCAL_MAP);
+            ComposeHelpers.setNode(columnComposer, measurePolicy, UiNodeOps.SET_MEASURE_POLICY);
+            ComposeHelpers.setNode(columnComposer, localMap, UiNodeOps.SET_COMPOSITION_LOCAL_MAP);
             NodeSetter setHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
-            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKeyHash)) {
-                ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, composer3, compositeKeyHash, setHash);
+            if (columnComposer.inserting || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
+                ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setHash);
             }
-            ComposeHelpers.materialize(0, skippableUpdate, new SkippableUpdater(composer3), composer3, 2058660585);
-            composer3.startReplaceableGroup(1144398763);
-            SimpleDateFormat format = dateFormat;
+            ComposeHelpers.materialize(0, skippableUpdate, new SkippableUpdater(columnComposer), columnComposer, 2058660585);
+            columnComposer.startReplaceableGroup(1144398763);
             if (show) {
                 long time = message.timestamp;
-                String str15 = format.format(new Date(time));
-                FamilyUiUtils.requireNonNullWithMessage("format(...)", str15);
-                Texts.text(str15,
+                String timeText = this.dateFormat.format(new Date(time));
+                FamilyUiUtils.requireNonNullWithMessage("format(...)", timeText);
+                Texts.text(timeText,
                         Paddings.padding(Sizes.FILL_MAX_WIDTH, 0.0F, 2, 1),
                         AppColors.Muted, TextUnits.sp(11), null, FontWeights.MEDIUM, null, 0L, null, TextAlign.CENTER, 0L, 0, false, 0, 0, null,
-                        null, composer3, 199728, 0, 130512);
+                        null, columnComposer, 199728, 0, 130512);
             }
-            composer3.endReplaceableGroup();
-            AppUtils.MessageBubble(message, Intrinsics.areEqual(message.fromId, this.currentUser), format, composer3, itemFlags >> 6 & 14 | 520);
-            ComposeHelpers.endLayout(composer3, false, true, false, false);
+            columnComposer.endReplaceableGroup();
+            AppUtils.MessageBubble(message, Intrinsics.areEqual(message.fromId, this.currentUser), this.dateFormat, columnComposer, itemFlags >> 6 & 14 | 520);
+            ComposeHelpers.endLayout(columnComposer, false, true, false, false);
         }
         return Unit.INSTANCE;
     }
