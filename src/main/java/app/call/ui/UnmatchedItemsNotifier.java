@@ -15,22 +15,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class UnmatchedItemsNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final List<ChatMessage> items;
-  public final String query;
-  public final Function1 onUnmatched;
+  public final List<ChatMessage> messages;
+  public final String myId;
+  public final Function1 onRead;
 
-  public UnmatchedItemsNotifier(List<ChatMessage> list, String str, Function1 onUnmatched, Continuation completion) {
+  public UnmatchedItemsNotifier(List<ChatMessage> messages, String myId, Function1 onRead, Continuation completion) {
     super(2, completion);
-    this.items = list;
-    this.query = str;
-    this.onUnmatched = onUnmatched;
+    this.messages = messages;
+    this.myId = myId;
+    this.onRead = onRead;
   }
 
   @Override
   public final Continuation create(Object obj, Continuation completion) {
-    UnmatchedItemsNotifier notifier = new UnmatchedItemsNotifier(this.items, this.query,
-        this.onUnmatched, completion);
-    return notifier;
+    return new UnmatchedItemsNotifier(this.messages, this.myId,
+        this.onRead, completion);
   }
 
   @Override
@@ -41,16 +40,15 @@ public final class UnmatchedItemsNotifier extends SuspendLambda implements Funct
   @Override
   public final Object invokeSuspend(Object obj) {
     ResultKt.throwOnFailure(obj);
-    List<ChatMessage> unmatched = new ArrayList<>();
-    for (ChatMessage message : items) {
-      if (!Intrinsics.areEqual(message.fromId, query)
-          && !(message.readBy.contains(query))) {
-        unmatched.add(message);
+    List<ChatMessage> unread = new ArrayList<>();
+    for (ChatMessage message : messages) {
+      if (!Intrinsics.areEqual(message.fromId, myId)
+          && !(message.readBy.contains(myId))) {
+        unread.add(message);
       }
     }
-    for (ChatMessage message : unmatched) {
-      String messageId = message.messageId;
-      onUnmatched.invoke(messageId);
+    for (ChatMessage message : unread) {
+      onRead.invoke(message.messageId);
     }
     return Unit.INSTANCE;
   }
