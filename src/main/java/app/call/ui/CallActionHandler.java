@@ -78,27 +78,25 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     return;
                 case 3:
                     CameraVideoCapturer cameraVideoCapturer = this.state.engine.cameraCapturer;
-                    // The instanceof test also yields null when no capturer exists, so switching
-                    // the camera does nothing silently before capture starts.
-                    CameraVideoCapturer cameraVideoCapturer2 = cameraVideoCapturer instanceof CameraVideoCapturer ? cameraVideoCapturer : null;
-                    if (cameraVideoCapturer2 != null) {
-                        cameraVideoCapturer2.switchCamera(null);
+                    // No capturer exists before capture starts, so switching the camera then does
+                    // nothing silently.
+                    if (cameraVideoCapturer != null) {
+                        cameraVideoCapturer.switchCamera(null);
                         return;
                     }
                     return;
                 case 4:
-                    CallManager callManager4 = this.state;
                     // A hangup message goes out only when both the peer id and the call id are
                     // non-blank. endCall below runs in every case, so the local call always ends
                     // even if nothing was signalled.
-                    if (!StringsKt.isBlank(callManager4.peerId) && !StringsKt.isBlank(callManager4.callId)) {
+                    if (!StringsKt.isBlank(this.state.peerId) && !StringsKt.isBlank(this.state.callId)) {
                         ChatService chatService = Instances.requireChatService();
-                        JSONObject put = new JSONObject().put("type", "hangup").put("to", callManager4.peerId).put("callId", callManager4.callId).put("reason", "hangup");
+                        JSONObject put = new JSONObject().put("type", "hangup").put("to", this.state.peerId).put("callId", this.state.callId).put("reason", "hangup");
                         FamilyUiUtils.checkNotNullExpressionValue("put(...)", put);
                         chatService.sendJson(put);
                     }
                     // A fixed message is passed to endCall as the end reason.
-                    callManager4.endCall("通话结束");
+                    this.state.endCall("通话结束");
                     return;
                 case 5:
                     this.state.rejectCall();
@@ -107,14 +105,13 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     this.state.acceptCall();
                     return;
                 case 7:
-                    CallManager callManager5 = this.state;
                     // The call is marked in progress before the queued candidates are applied.
-                    callManager5.inCall = true;
-                    ArrayList arrayList = callManager5.pendingCandidates;
+                    this.state.inCall = true;
+                    ArrayList arrayList = this.state.pendingCandidates;
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         IceCandidate candidate = (IceCandidate) it.next();
-                        RtcEngine candidateEngine = callManager5.engine;
+                        RtcEngine candidateEngine = this.state.engine;
                         FamilyUiUtils.checkNotNullParameter("candidate", candidate);
                         PeerConnection connection = candidateEngine.peerConnection;
                         // A candidate is skipped when there is no peer connection, but the list is
@@ -124,8 +121,8 @@ public final class CallActionHandler extends Lambda implements Function0 {
                         }
                     }
                     arrayList.clear();
-                    RtcEngine rtcEngine = callManager5.engine;
-                    JvmLambda onAnswer = new JvmLambda(callManager5, 2);
+                    RtcEngine rtcEngine = this.state.engine;
+                    JvmLambda onAnswer = new JvmLambda(this.state, 2);
                     PeerConnection peerConnection = rtcEngine.peerConnection;
                     // Without a peer connection, no answer is created and onError gets a fixed
                     // not-ready message, if a handler is set.
@@ -142,13 +139,12 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     return;
                 // This branch does the same candidate flush as action 7 but creates no answer.
                 default:
-                    CallManager callManager6 = this.state;
-                    callManager6.inCall = true;
-                    ArrayList arrayList2 = callManager6.pendingCandidates;
+                    this.state.inCall = true;
+                    ArrayList arrayList2 = this.state.pendingCandidates;
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
                         IceCandidate candidate = (IceCandidate) it2.next();
-                        RtcEngine candidateEngine = callManager6.engine;
+                        RtcEngine candidateEngine = this.state.engine;
                         FamilyUiUtils.checkNotNullParameter("candidate", candidate);
                         PeerConnection connection = candidateEngine.peerConnection;
                         if (connection != null) {
