@@ -91,9 +91,9 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     // even if nothing was signalled.
                     if (!StringsKt.isBlank(this.state.peerId) && !StringsKt.isBlank(this.state.callId)) {
                         ChatService chatService = Instances.requireChatService();
-                        JSONObject put = new JSONObject().put("type", "hangup").put("to", this.state.peerId).put("callId", this.state.callId).put("reason", "hangup");
-                        FamilyUiUtils.checkNotNullExpressionValue("put(...)", put);
-                        chatService.sendJson(put);
+                        JSONObject hangup = new JSONObject().put("type", "hangup").put("to", this.state.peerId).put("callId", this.state.callId).put("reason", "hangup");
+                        FamilyUiUtils.checkNotNullExpressionValue("put(...)", hangup);
+                        chatService.sendJson(hangup);
                     }
                     // A fixed message is passed to endCall as the end reason.
                     this.state.endCall("通话结束");

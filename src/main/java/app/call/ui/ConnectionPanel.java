@@ -174,7 +174,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                     AppUtils.dnsIcon = dnsIcon;
                 }
                 // Unlike the first row, this row's content is a shared constant lambda, so it does
-                // not depend on the captured state.
+                // not depend on the captured family code.
                 FamilyUiUtils.SettingItem(dnsIcon, AppColors.secondary, AppColors.secondaryContainer, "信令服务器", "wss://signaling.example/ws", false, null, ComposableLambdas.onlineDotLambda, composer2, 12807168, 64);
                 return unit;
         }
