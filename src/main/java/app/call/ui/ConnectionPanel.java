@@ -111,9 +111,9 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 ComposeHelpers.endLayout(boxComposer, false, true, false, false);
                 return unit;
             default:
-                Composer composer2 = (Composer) composerObject;
+                Composer rowsComposer = (Composer) composerObject;
                 if ((changed & 11) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    ComposerImpl composerImpl = (ComposerImpl) rowsComposer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
@@ -121,7 +121,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 }
                 // The nested content is wrapped by composableLambda with a fixed key, so that the
                 // composer can track it across recompositions.
-                FamilyUiUtils.SettingItem(FamilyUiUtils.familyCodeIcon(), AppColors.primary, AppColors.primaryContainer, "家庭码", "发给家人加入", false, null, ComposeHelpers.composableLambda(composer2, 993975935, new ConnectionPanel(this.platformHelper, this.familyCode, this.onCopied, 0)), composer2, 12610560, 96);
+                FamilyUiUtils.SettingItem(FamilyUiUtils.familyCodeIcon(), AppColors.primary, AppColors.primaryContainer, "家庭码", "发给家人加入", false, null, ComposeHelpers.composableLambda(rowsComposer, 993975935, new ConnectionPanel(this.platformHelper, this.familyCode, this.onCopied, 0)), rowsComposer, 12610560, 96);
                 ImageVector dnsIcon = AppUtils.dnsIcon;
                 if (dnsIcon == null) {
                     // Builds the Filled.Dns icon once and caches it.
@@ -175,7 +175,7 @@ public final class ConnectionPanel extends Lambda implements Function2 {
                 }
                 // Unlike the first row, this row's content is a shared constant lambda, so it does
                 // not depend on the captured family code.
-                FamilyUiUtils.SettingItem(dnsIcon, AppColors.secondary, AppColors.secondaryContainer, "信令服务器", "wss://signaling.example/ws", false, null, ComposableLambdas.onlineDotLambda, composer2, 12807168, 64);
+                FamilyUiUtils.SettingItem(dnsIcon, AppColors.secondary, AppColors.secondaryContainer, "信令服务器", "wss://signaling.example/ws", false, null, ComposableLambdas.onlineDotLambda, rowsComposer, 12807168, 64);
                 return unit;
         }
     }

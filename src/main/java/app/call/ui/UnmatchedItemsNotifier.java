@@ -27,19 +27,19 @@ public final class UnmatchedItemsNotifier extends SuspendLambda implements Funct
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new UnmatchedItemsNotifier(this.messages, this.myId,
         this.onRead, completion);
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
-    return ((UnmatchedItemsNotifier) create((CoroutineScope) obj, ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(Object scopeObject, Object completionObject) {
+    return ((UnmatchedItemsNotifier) create((CoroutineScope) scopeObject, ((Continuation) completionObject))).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    ResultKt.throwOnFailure(obj);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     List<ChatMessage> unread = new ArrayList<>();
     for (ChatMessage message : messages) {
       if (!Intrinsics.areEqual(message.fromId, myId)
