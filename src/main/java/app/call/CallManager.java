@@ -178,7 +178,7 @@ public final class CallManager {
         RtcEngine rtcEngine = this.engine;
         // Releasing first means start(video) never runs on top of an engine that is still running.
         rtcEngine.release();
-        state.setValue(CallUi.copy$default((CallUi) state.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
+        state.setValue(CallUi.copy((CallUi) state.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
         rtcEngine.start(video);
         this.startRingTimeout();
         Job job = this.connectJob;

@@ -1,7 +1,7 @@
 /*
  * Holds an immutable snapshot of what the call screen shows: the call's phase and identity,
  * elapsed seconds, a status message and the mute, video-off and speaker toggles. Changes are made
- * by building a new instance, where copy$default takes a bit mask saying which fields to keep.
+ * by building a new instance, where copy takes a bit mask saying which fields to keep.
  * equals and hashCode cover all nine fields, so two snapshots with the same values compare and
  * hash the same.
  */
@@ -27,45 +27,45 @@ public final class CallUi {
     /**
      * Only the four reference fields are checked for null; the primitives take any value as given.
      */
-    public CallUi(CallPhase callPhase, String str, String str2, boolean z, long j, String str3, boolean z2, boolean z3, boolean z4) {
-        FamilyUiUtils.checkParameterNotNull("phase", callPhase);
-        FamilyUiUtils.checkParameterNotNull("peerName", str);
-        FamilyUiUtils.checkParameterNotNull("callId", str2);
-        FamilyUiUtils.checkParameterNotNull("message", str3);
-        this.phase = callPhase;
-        this.peerName = str;
-        this.callId = str2;
-        this.video = z;
-        this.seconds = j;
-        this.message = str3;
-        this.muted = z2;
-        this.videoOff = z3;
-        this.speakerOn = z4;
+    public CallUi(CallPhase phase, String peerName, String callId, boolean video, long seconds, String message, boolean muted, boolean videoOff, boolean speakerOn) {
+        FamilyUiUtils.checkParameterNotNull("phase", phase);
+        FamilyUiUtils.checkParameterNotNull("peerName", peerName);
+        FamilyUiUtils.checkParameterNotNull("callId", callId);
+        FamilyUiUtils.checkParameterNotNull("message", message);
+        this.phase = phase;
+        this.peerName = peerName;
+        this.callId = callId;
+        this.video = video;
+        this.seconds = seconds;
+        this.message = message;
+        this.muted = muted;
+        this.videoOff = videoOff;
+        this.speakerOn = speakerOn;
     }
 
     /**
-     * Each set bit in i keeps the original value and each clear bit takes the argument: phase 1,
-     * seconds 16, message 32, muted 64, videoOff 128, speakerOn 256. For example, i = 510 (every
+     * Each set bit in mask keeps the original value and each clear bit takes the argument: phase 1,
+     * seconds 16, message 32, muted 64, videoOff 128, speakerOn 256. For example, mask = 510 (every
      * bit except 1) returns a copy that differs only in phase.
      */
-    public static CallUi copy$default(CallUi callUi, CallPhase callPhase, long j, String str, boolean z, boolean z2, boolean z3, int i) {
-        CallPhase callPhase2 = (i & 1) != 0 ? callUi.phase : callPhase;
+    public static CallUi copy(CallUi callUi, CallPhase phase, long seconds, String message, boolean muted, boolean videoOff, boolean speakerOn, int mask) {
+        CallPhase newPhase = (mask & 1) != 0 ? callUi.phase : phase;
         // Bits 2, 4 and 8 have no replacement argument; with them set, the original peerName,
         // callId and video are kept.
-        String str2 = (i & 2) != 0 ? callUi.peerName : null;
-        String str3 = (i & 4) != 0 ? callUi.callId : null;
-        boolean z4 = (i & 8) != 0 ? callUi.video : false;
-        long j2 = (i & 16) != 0 ? callUi.seconds : j;
-        String str4 = (i & 32) != 0 ? callUi.message : str;
-        boolean z5 = (i & 64) != 0 ? callUi.muted : z;
-        boolean z6 = (i & 128) != 0 ? callUi.videoOff : z2;
-        boolean z7 = (i & 256) != 0 ? callUi.speakerOn : z3;
+        String newPeerName = (mask & 2) != 0 ? callUi.peerName : null;
+        String newCallId = (mask & 4) != 0 ? callUi.callId : null;
+        boolean newVideo = (mask & 8) != 0 ? callUi.video : false;
+        long newSeconds = (mask & 16) != 0 ? callUi.seconds : seconds;
+        String newMessage = (mask & 32) != 0 ? callUi.message : message;
+        boolean newMuted = (mask & 64) != 0 ? callUi.muted : muted;
+        boolean newVideoOff = (mask & 128) != 0 ? callUi.videoOff : videoOff;
+        boolean newSpeakerOn = (mask & 256) != 0 ? callUi.speakerOn : speakerOn;
         callUi.getClass();
-        FamilyUiUtils.checkParameterNotNull("phase", callPhase2);
-        FamilyUiUtils.checkParameterNotNull("peerName", str2);
-        FamilyUiUtils.checkParameterNotNull("callId", str3);
-        FamilyUiUtils.checkParameterNotNull("message", str4);
-        return new CallUi(callPhase2, str2, str3, z4, j2, str4, z5, z6, z7);
+        FamilyUiUtils.checkParameterNotNull("phase", newPhase);
+        FamilyUiUtils.checkParameterNotNull("peerName", newPeerName);
+        FamilyUiUtils.checkParameterNotNull("callId", newCallId);
+        FamilyUiUtils.checkParameterNotNull("message", newMessage);
+        return new CallUi(newPhase, newPeerName, newCallId, newVideo, newSeconds, newMessage, newMuted, newVideoOff, newSpeakerOn);
     }
 
     @Override
@@ -125,11 +125,11 @@ public final class CallUi {
     }
 
     /**
-     * Each set bit in i swaps its argument for a default: IDLE for bit 1, empty strings for bits
+     * Each set bit in mask swaps its argument for a default: IDLE for bit 1, empty strings for bits
      * 2, 4 and 32, false for bit 8 and true for bit 256. seconds always starts at 0 and muted and
      * videoOff always start false.
      */
-    public CallUi(CallPhase callPhase, String str, String str2, boolean z, String str3, boolean z2, int i) {
-        this((i & 1) != 0 ? CallPhase.IDLE : callPhase, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? false : z, 0L, (i & 32) != 0 ? "" : str3, false, false, (i & 256) != 0 ? true : z2);
+    public CallUi(CallPhase phase, String peerName, String callId, boolean video, String message, boolean speakerOn, int mask) {
+        this((mask & 1) != 0 ? CallPhase.IDLE : phase, (mask & 2) != 0 ? "" : peerName, (mask & 4) != 0 ? "" : callId, (mask & 8) != 0 ? false : video, 0L, (mask & 32) != 0 ? "" : message, false, false, (mask & 256) != 0 ? true : speakerOn);
     }
 }

@@ -45,7 +45,7 @@ public final class IceConnectionStateHandler extends Lambda implements Function1
                 // The phase check stops COMPLETED, when it arrives after CONNECTED, from
                 // publishing the state again and calling startRingTimeout a second time.
                 if (((CallUi) observableState.getValue()).phase != CallPhase.CONNECTED) {
-                    observableState.setValue(CallUi.copy$default((CallUi) observableState.getValue(), CallPhase.CONNECTED, 0L, "", false, false, false, 478));
+                    observableState.setValue(CallUi.copy((CallUi) observableState.getValue(), CallPhase.CONNECTED, 0L, "", false, false, false, 478));
                     callManager.startRingTimeout();
                     break;
                 }
@@ -58,7 +58,7 @@ public final class IceConnectionStateHandler extends Lambda implements Function1
             // DISCONNECTED
             case 5:
                 MutableStateFlow stateHolder = callManager.stateFlow;
-                stateHolder.setValue(CallUi.copy$default((CallUi) stateHolder.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
+                stateHolder.setValue(CallUi.copy((CallUi) stateHolder.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
                 break;
         }
         return Unit.INSTANCE;

@@ -121,7 +121,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
                     if (!callId.equals(callManager.callId) || current.phase != CallPhase.OUTGOING) {
                         return;
                     }
-                    callManager.stateFlow.setValue(CallUi.copy$default(current, CallPhase.CONNECTING, 0L, null, false, false, false, 510));
+                    callManager.stateFlow.setValue(CallUi.copy(current, CallPhase.CONNECTING, 0L, null, false, false, false, 510));
                     // CallActionHandler's default action marks the call in progress and flushes
                     // the queued candidates once the answer is applied.
                     callManager.engine.applyRemoteDescription(CallManager.fromJson(event.optJSONObject("sdp")), new CallActionHandler(callManager, 8));

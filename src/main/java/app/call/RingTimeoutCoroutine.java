@@ -75,7 +75,7 @@ public final class RingTimeoutCoroutine extends SuspendLambda implements Functio
                 long seconds = elapsed / 1000;
                 if (seconds != current.seconds) {
                     // Mask 495 keeps every field but seconds.
-                    callManager.stateFlow.setValue(CallUi.copy$default(current, null, seconds, null, false, false, false, 495));
+                    callManager.stateFlow.setValue(CallUi.copy(current, null, seconds, null, false, false, false, 495));
                 }
                 return true;
             case OUTGOING:

@@ -53,7 +53,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     }
                     // This runs even when there is no audio track, so the UI flag can flip while
                     // no media changes.
-                    callManager.stateFlow.setValue(CallUi.copy$default((CallUi) callManager.stateFlow.getValue(), null, 0L, null, !muted, false, false, 447));
+                    callManager.stateFlow.setValue(CallUi.copy((CallUi) callManager.stateFlow.getValue(), null, 0L, null, !muted, false, false, 447));
                     return;
                 case 1:
                     CallManager callManager2 = this.state;
@@ -63,7 +63,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     // whatever the engine ended up with.
                     engine.configureAudioRoute(!engine.speakerOn);
                     MutableStateFlow observableState = callManager2.stateFlow;
-                    observableState.setValue(CallUi.copy$default((CallUi) observableState.getValue(), null, 0L, null, false, false, this.state.engine.speakerOn, 255));
+                    observableState.setValue(CallUi.copy((CallUi) observableState.getValue(), null, 0L, null, false, false, this.state.engine.speakerOn, 255));
                     return;
                 case 2:
                     CallManager callManager3 = this.state;
@@ -74,7 +74,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     if (mediaStreamTrack2 != null) {
                         mediaStreamTrack2.setEnabled(videoOff);
                     }
-                    callManager3.stateFlow.setValue(CallUi.copy$default((CallUi) callManager3.stateFlow.getValue(), null, 0L, null, false, !videoOff, false, 383));
+                    callManager3.stateFlow.setValue(CallUi.copy((CallUi) callManager3.stateFlow.getValue(), null, 0L, null, false, !videoOff, false, 383));
                     return;
                 case 3:
                     CameraVideoCapturer cameraVideoCapturer = this.state.engine.cameraCapturer;
