@@ -5,7 +5,6 @@
  */
 package app.call;
 
-import app.chat.ChatService;
 import app.chat.Instances;
 
 import kotlin.Unit;
@@ -13,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.webrtc.PeerConnection;
 
@@ -26,8 +24,8 @@ public final class IceConnectionStateHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        PeerConnection.IceConnectionState iceConnectionState = (PeerConnection.IceConnectionState) obj;
+    public final Object invoke(Object state) {
+        PeerConnection.IceConnectionState iceConnectionState = (PeerConnection.IceConnectionState) state;
         int ordinal = iceConnectionState.ordinal();
         CallManager callManager = this.owner;
         // The cases use raw enum ordinals, so this relies on the library's declaration order; any
@@ -41,11 +39,10 @@ public final class IceConnectionStateHandler extends Lambda implements Function1
                     job.cancel(null);
                 }
                 callManager.connectJob = null;
-                MutableStateFlow observableState = callManager.stateFlow;
                 // The phase check stops COMPLETED, when it arrives after CONNECTED, from
                 // publishing the state again and calling startRingTimeout a second time.
-                if (((CallUi) observableState.getValue()).phase != CallPhase.CONNECTED) {
-                    observableState.setValue(CallUi.copy((CallUi) observableState.getValue(), CallPhase.CONNECTED, 0L, "", false, false, false, 478));
+                if (((CallUi) callManager.stateFlow.getValue()).phase != CallPhase.CONNECTED) {
+                    callManager.stateFlow.setValue(CallUi.copy((CallUi) callManager.stateFlow.getValue(), CallPhase.CONNECTED, 0L, "", false, false, false, 478));
                     callManager.startRingTimeout();
                     break;
                 }
@@ -57,8 +54,7 @@ public final class IceConnectionStateHandler extends Lambda implements Function1
                 break;
             // DISCONNECTED
             case 5:
-                MutableStateFlow stateHolder = callManager.stateFlow;
-                stateHolder.setValue(CallUi.copy((CallUi) stateHolder.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
+                callManager.stateFlow.setValue(CallUi.copy((CallUi) callManager.stateFlow.getValue(), null, 0L, "网络波动，正在恢复…", false, false, false, 479));
                 break;
         }
         return Unit.INSTANCE;

@@ -7,30 +7,30 @@ package app.call;
 import org.webrtc.PeerConnection;
 
 public abstract class IceConnectionStateMap {
-    public static final int[] $SwitchMap$org$webrtc$PeerConnection$IceConnectionState;
+    public static final int[] caseByOrdinal;
 
     static {
         // Sized to the runtime enum so every ordinal is in range; states not mapped here keep 0
         // and fall to a switch's default.
-        int[] iArr = new int[PeerConnection.IceConnectionState.values().length];
+        int[] cases = new int[PeerConnection.IceConnectionState.values().length];
         // Each NoSuchFieldError catch lets the table still build if a state constant is missing
         // from the loaded library, which leaves that slot at 0.
         try {
-            iArr[PeerConnection.IceConnectionState.CONNECTED.ordinal()] = 1;
+            cases[PeerConnection.IceConnectionState.CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[PeerConnection.IceConnectionState.COMPLETED.ordinal()] = 2;
+            cases[PeerConnection.IceConnectionState.COMPLETED.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[PeerConnection.IceConnectionState.FAILED.ordinal()] = 3;
+            cases[PeerConnection.IceConnectionState.FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[PeerConnection.IceConnectionState.DISCONNECTED.ordinal()] = 4;
+            cases[PeerConnection.IceConnectionState.DISCONNECTED.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$org$webrtc$PeerConnection$IceConnectionState = iArr;
+        caseByOrdinal = cases;
     }
 }
