@@ -115,10 +115,9 @@ public final class CallManager {
         // Scope on the main dispatcher with its own job from JobKt.Job; the init, connect,
         // ring-timeout and end coroutines all share it.
         this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain().getImmediate()));
-        RtcEngine rtcEngine = this.engine;
-        rtcEngine.onConnected = new ConnectedCallback(this, 1);
-        rtcEngine.onClosed = new IceConnectionStateHandler(this);
-        rtcEngine.onError = ErrorLogFunction.instance;
+        this.engine.onConnected = new ConnectedCallback(this, 1);
+        this.engine.onClosed = new IceConnectionStateHandler(this);
+        this.engine.onError = ErrorLogFunction.instance;
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(this, null));
     }
 
@@ -159,14 +158,13 @@ public final class CallManager {
      * notification or the engine.
      */
     public final void acceptCall() {
-        SessionDescription sessionDescription = this.pendingOffer;
-        if (sessionDescription == null) {
+        SessionDescription offer = this.pendingOffer;
+        if (offer == null) {
             return;
         }
-        MutableStateFlow state = this.stateFlow;
         // Read before the state is replaced, so the engine is started with the media kind already
         // recorded for this call.
-        boolean video = ((CallUi) state.getValue()).video;
+        boolean video = ((CallUi) this.stateFlow.getValue()).video;
         NotificationManager notificationManager = this.appContext.getSystemService(NotificationManager.class);
         if (notificationManager != null) {
             try {
@@ -175,11 +173,10 @@ public final class CallManager {
                 ResultKt.createFailure(throwable);
             }
         }
-        RtcEngine rtcEngine = this.engine;
         // Releasing first means start(video) never runs on top of an engine that is still running.
-        rtcEngine.release();
-        state.setValue(CallUi.copy((CallUi) state.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
-        rtcEngine.start(video);
+        this.engine.release();
+        this.stateFlow.setValue(CallUi.copy((CallUi) this.stateFlow.getValue(), CallPhase.CONNECTING, 0L, null, false, false, false, 510));
+        this.engine.start(video);
         this.startRingTimeout();
         Job job = this.connectJob;
         if (job != null) {
@@ -192,7 +189,7 @@ public final class CallManager {
         this.connectJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, connectCoroutine);
         // The offer is applied last, after the connect coroutine and ring timeout are running;
         // CallActionHandler(this, 7) receives the outcome.
-        rtcEngine.applyRemoteDescription(sessionDescription, new CallActionHandler(this, 7));
+        this.engine.applyRemoteDescription(offer, new CallActionHandler(this, 7));
     }
 
     /**
@@ -234,8 +231,7 @@ public final class CallManager {
         this.connectJob = null;
         // Jobs are cancelled before the engine is released and the foreground service stopped.
         this.engine.release();
-        Context context = this.appContext;
-        context.stopService(new Intent(context, CallForegroundService.class));
+        this.appContext.stopService(new Intent(this.appContext, CallForegroundService.class));
         this.pendingCandidates.clear();
         this.pendingOffer = null;
         this.inCall = false;
@@ -280,7 +276,6 @@ public final class CallManager {
         String currentCallId = this.callId;
         ConnectCoroutine connectCoroutine = new ConnectCoroutine(this, currentCallId, null);
         this.connectJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, connectCoroutine);
-        RtcEngine rtcEngine = this.engine;
         OfferLambda offerLambda = new OfferLambda(this, video);
         // Audio and video reception are both requested even for an audio-only call; only
         // OfferLambda receives the video flag.
@@ -289,14 +284,14 @@ public final class CallManager {
         constraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
         // Without a peer connection no offer is created, and the error text goes to onError if one
         // is set.
-        PeerConnection peerConnection = rtcEngine.peerConnection;
+        PeerConnection peerConnection = this.engine.peerConnection;
         if (peerConnection == null) {
-            Function1 onError = rtcEngine.onError;
+            Function1 onError = this.engine.onError;
             if (onError != null) {
                 onError.invoke("通话尚未就绪");
             }
         } else {
-            peerConnection.createOffer(new SdpResultObserver(offerLambda, rtcEngine, 0), constraints);
+            peerConnection.createOffer(new SdpResultObserver(offerLambda, this.engine, 0), constraints);
         }
     }
 
@@ -315,11 +310,10 @@ public final class CallManager {
             }
         }
         this.resetCall();
-        MutableStateFlow state = this.stateFlow;
-        String peerName = ((CallUi) state.getValue()).peerName;
+        String peerName = ((CallUi) this.stateFlow.getValue()).peerName;
         String currentCallId = this.callId;
-        boolean video = ((CallUi) state.getValue()).video;
-        state.setValue(new CallUi(CallPhase.ENDED, peerName, currentCallId, video, reason, false, 464));
+        boolean video = ((CallUi) this.stateFlow.getValue()).video;
+        this.stateFlow.setValue(new CallUi(CallPhase.ENDED, peerName, currentCallId, video, reason, false, 464));
         EndCoroutine endCoroutine = new EndCoroutine(this, null);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, endCoroutine);
     }
@@ -335,7 +329,6 @@ public final class CallManager {
         this.pendingOffer = null;
         this.inCall = false;
         Iterable servers = Instances.requireChatService().iceServers;
-        RtcEngine rtcEngine = this.engine;
         ArrayList<PeerConnection.IceServer> list = new ArrayList<>();
         for (IceConfig iceConfig : (Iterable<IceConfig>) servers) {
             PeerConnection.IceServer server;
@@ -358,7 +351,7 @@ public final class CallManager {
             }
         }
         // Replaces the whole list, so servers from an earlier call never remain.
-        rtcEngine.iceServers = list;
+        this.engine.iceServers = list;
         Log.i("RtcEngine", "iceServers applied: " + list.size());
     }
 
