@@ -115,34 +115,34 @@ public final class RtcEngine {
         // The application context is kept so the engine does not hold on to whatever Activity
         // created it.
         this.context = context.getApplicationContext();
-        EglBase create = EglBase.create();
-        FamilyUiUtils.checkNotNullExpressionValue("create(...)", create);
-        this.eglBase = create;
+        EglBase eglBase = EglBase.create();
+        FamilyUiUtils.checkNotNullExpressionValue("create(...)", eglBase);
+        this.eglBase = eglBase;
         Object systemService = this.context.getSystemService("audio");
         // Stays null if the service is not an AudioManager, and every audio-route step in this
         // class then does nothing.
         this.audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
         this.speakerOn = true;
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
-        FamilyUiUtils.checkNotNullExpressionValue("newSingleThreadExecutor(...)", newSingleThreadExecutor);
-        this.executor = newSingleThreadExecutor;
+        ExecutorService executor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
+        FamilyUiUtils.checkNotNullExpressionValue("newSingleThreadExecutor(...)", executor);
+        this.executor = executor;
         this.iceServers = CollectionsKt.emptyList();
         // Global WebRTC initialization has to happen before the factory below is built.
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(this.context).setEnableInternalTracer(false).createInitializationOptions());
         // Hardware echo cancelling and noise suppression are turned off here; start() asks for the
         // software versions through audio-source constraints instead.
-        JavaAudioDeviceModule createAudioDeviceModule = JavaAudioDeviceModule.builder(this.context).setUseHardwareAcousticEchoCanceler(false).setUseHardwareNoiseSuppressor(false).setAudioRecordErrorCallback(new AudioRecordErrorLogger()).setAudioTrackErrorCallback(new AudioTrackErrorLogger()).setAudioTrackStateCallback(new AudioTrackStateLogger()).createAudioDeviceModule();
+        JavaAudioDeviceModule audioDeviceModule = JavaAudioDeviceModule.builder(this.context).setUseHardwareAcousticEchoCanceler(false).setUseHardwareNoiseSuppressor(false).setAudioRecordErrorCallback(new AudioRecordErrorLogger()).setAudioTrackErrorCallback(new AudioTrackErrorLogger()).setAudioTrackStateCallback(new AudioTrackStateLogger()).createAudioDeviceModule();
         PeerConnectionFactory.Builder builder = PeerConnectionFactory.builder();
-        EglBase.Context eglBaseContext = this.eglBase.getEglBaseContext();
-        FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", eglBaseContext);
+        EglBase.Context encoderEglContext = this.eglBase.getEglBaseContext();
+        FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", encoderEglContext);
         // Encoder and decoder share the engine's single EGL context, the same one start() gives
         // the camera's texture helper.
-        PeerConnectionFactory.Builder videoEncoderFactory = builder.setVideoEncoderFactory(new DefaultVideoEncoderFactory(eglBaseContext, true, true));
-        EglBase.Context eglBaseContext2 = this.eglBase.getEglBaseContext();
-        FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", eglBaseContext2);
-        PeerConnectionFactory createPeerConnectionFactory = videoEncoderFactory.setVideoDecoderFactory(new DefaultVideoDecoderFactory(eglBaseContext2)).setAudioDeviceModule(createAudioDeviceModule).createPeerConnectionFactory();
-        FamilyUiUtils.checkNotNullExpressionValue("createPeerConnectionFactory(...)", createPeerConnectionFactory);
-        this.factory = createPeerConnectionFactory;
+        PeerConnectionFactory.Builder encoderBuilder = builder.setVideoEncoderFactory(new DefaultVideoEncoderFactory(encoderEglContext, true, true));
+        EglBase.Context decoderEglContext = this.eglBase.getEglBaseContext();
+        FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", decoderEglContext);
+        PeerConnectionFactory peerConnectionFactory = encoderBuilder.setVideoDecoderFactory(new DefaultVideoDecoderFactory(decoderEglContext)).setAudioDeviceModule(audioDeviceModule).createPeerConnectionFactory();
+        FamilyUiUtils.checkNotNullExpressionValue("createPeerConnectionFactory(...)", peerConnectionFactory);
+        this.factory = peerConnectionFactory;
     }
 
     /**
@@ -150,26 +150,26 @@ public final class RtcEngine {
      * attached returns at once, so repeated calls never add the renderer as a sink twice.
      */
     public static final void attachRemoteTrack(RtcEngine rtcEngine, VideoTrack videoTrack) {
-        VideoTrack videoTrack2 = rtcEngine.remoteVideoTrack;
-        if (videoTrack2 == videoTrack) {
+        VideoTrack previousTrack = rtcEngine.remoteVideoTrack;
+        if (previousTrack == videoTrack) {
             return;
         }
         // The old track is detached first so the renderer never receives frames from two tracks at
         // once.
-        if (videoTrack2 != null) {
+        if (previousTrack != null) {
             try {
-                videoTrack2.removeSink(rtcEngine.remoteRenderer);
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+                previousTrack.removeSink(rtcEngine.remoteRenderer);
+            } catch (Throwable throwable) {
+                ResultKt.createFailure(throwable);
             }
         }
         rtcEngine.remoteVideoTrack = videoTrack;
-        SurfaceViewRenderer surfaceViewRenderer = rtcEngine.remoteRenderer;
-        if (surfaceViewRenderer != null) {
+        SurfaceViewRenderer renderer = rtcEngine.remoteRenderer;
+        if (renderer != null) {
             try {
-                videoTrack.addSink(surfaceViewRenderer);
-            } catch (Throwable th2) {
-                ResultKt.createFailure(th2);
+                videoTrack.addSink(renderer);
+            } catch (Throwable throwable) {
+                ResultKt.createFailure(throwable);
             }
         }
         Log.i("RtcEngine", "remote track attached, renderer=" + (rtcEngine.remoteRenderer != null));
@@ -180,47 +180,47 @@ public final class RtcEngine {
      * speakerphone state and raises call volume; each step has its own try so one rejected call
      * does not stop the rest.
      */
-    public final void configureAudioRoute(boolean z) {
+    public final void configureAudioRoute(boolean speakerOn) {
         AudioManager audioManager = this.audioManager;
         if (audioManager == null) {
             return;
         }
         try {
             audioManager.setMode(3);
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         try {
             audioManager.setBluetoothScoOn(false);
-        } catch (Throwable th2) {
-            ResultKt.createFailure(th2);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         try {
-            audioManager.setSpeakerphoneOn(z);
-        } catch (Throwable th3) {
-            ResultKt.createFailure(th3);
+            audioManager.setSpeakerphoneOn(speakerOn);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         try {
             int streamMaxVolume = audioManager.getStreamMaxVolume(0);
             // Target is 85% of the maximum, raised to at least max-1 and capped at max, which for
             // any positive max gives max-1: max 5 gives 4 (4.25 truncated) and max 15 gives 14
             // instead of 12; max 0 stays 0.
-            int i = (int) (streamMaxVolume * 0.85);
-            int i2 = streamMaxVolume - 1;
-            if (i < i2) {
-                i = i2;
+            int volume = (int) (streamMaxVolume * 0.85);
+            int floor = streamMaxVolume - 1;
+            if (volume < floor) {
+                volume = floor;
             }
-            if (i > streamMaxVolume) {
-                i = streamMaxVolume;
+            if (volume > streamMaxVolume) {
+                volume = streamMaxVolume;
             }
-            audioManager.setStreamVolume(0, i, 0);
-        } catch (Throwable th4) {
-            ResultKt.createFailure(th4);
+            audioManager.setStreamVolume(0, volume, 0);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         // Updated even when setSpeakerphoneOn failed, so it records the request rather than the
         // confirmed route.
-        this.speakerOn = z;
-        Log.i("RtcEngine", "audio route: mode=COMMUNICATION speaker=" + z);
+        this.speakerOn = speakerOn;
+        Log.i("RtcEngine", "audio route: mode=COMMUNICATION speaker=" + speakerOn);
     }
 
     /**
@@ -228,8 +228,8 @@ public final class RtcEngine {
      * and this engine. Before start() or after release() there is no connection, so it only
      * reports through onError and the action is never run.
      */
-    public final void applyLocalDescription(SessionDescription sessionDescription, Function0 action) {
-        FamilyUiUtils.checkParameterNotNull("description", sessionDescription);
+    public final void applyLocalDescription(SessionDescription description, Function0 action) {
+        FamilyUiUtils.checkParameterNotNull("description", description);
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection == null) {
             Function1 callback = this.onError;
@@ -238,14 +238,14 @@ public final class RtcEngine {
             }
             return;
         }
-        peerConnection.setLocalDescription(new SdpResultObserver((Lambda) action, this, 1), sessionDescription);
+        peerConnection.setLocalDescription(new SdpResultObserver((Lambda) action, this, 1), description);
     }
 
     /**
      * Mirror of applyLocalDescription for the peer's SDP, with the same not-ready handling; the
      * outcome goes to an observer built from the handler.
      */
-    public final void applyRemoteDescription(SessionDescription sessionDescription, CallActionHandler callActionHandler) {
+    public final void applyRemoteDescription(SessionDescription description, CallActionHandler callActionHandler) {
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection == null) {
             Function1 callback = this.onError;
@@ -254,7 +254,7 @@ public final class RtcEngine {
             }
             return;
         }
-        peerConnection.setRemoteDescription(new SdpResultObserver(callActionHandler, this, 1), sessionDescription);
+        peerConnection.setRemoteDescription(new SdpResultObserver(callActionHandler, this, 1), description);
     }
 
     public final void release() {
@@ -267,8 +267,8 @@ public final class RtcEngine {
                 // Focus is abandoned with the same listener instance start() requested it with,
                 // and the field is then cleared so the next start() creates a fresh listener.
                 audioManager.abandonAudioFocus(this.audioFocusListener);
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+            } catch (Throwable throwable) {
+                ResultKt.createFailure(throwable);
             }
             this.audioFocusListener = null;
             Integer savedMode = this.savedMode;
@@ -276,8 +276,8 @@ public final class RtcEngine {
                 int mode = savedMode.intValue();
                 try {
                     audioManager.setMode(mode);
-                } catch (Throwable th2) {
-                    ResultKt.createFailure(th2);
+                } catch (Throwable throwable) {
+                    ResultKt.createFailure(throwable);
                 }
             }
             Boolean savedSpeakerphone = this.savedSpeakerphone;
@@ -285,8 +285,8 @@ public final class RtcEngine {
                 boolean speakerphone = savedSpeakerphone.booleanValue();
                 try {
                     audioManager.setSpeakerphoneOn(speakerphone);
-                } catch (Throwable th3) {
-                    ResultKt.createFailure(th3);
+                } catch (Throwable throwable) {
+                    ResultKt.createFailure(throwable);
                 }
             }
             Integer savedVolume = this.savedVolume;
@@ -294,8 +294,8 @@ public final class RtcEngine {
                 int volume = savedVolume.intValue();
                 try {
                     audioManager.setStreamVolume(0, volume, 0);
-                } catch (Throwable th4) {
-                    ResultKt.createFailure(th4);
+                } catch (Throwable throwable) {
+                    ResultKt.createFailure(throwable);
                 }
             }
             // Clearing the saved values means the next start() saves the settings that are in
@@ -308,20 +308,20 @@ public final class RtcEngine {
         // Renderers are detached before the connection closes, each in its own try so one failure
         // does not skip the other steps.
         try {
-            VideoTrack videoTrack = this.localVideoTrack;
-            if (videoTrack != null) {
-                videoTrack.removeSink(this.localRenderer);
+            VideoTrack localTrack = this.localVideoTrack;
+            if (localTrack != null) {
+                localTrack.removeSink(this.localRenderer);
             }
-        } catch (Throwable th5) {
-            ResultKt.createFailure(th5);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         try {
-            VideoTrack videoTrack2 = this.remoteVideoTrack;
-            if (videoTrack2 != null) {
-                videoTrack2.removeSink(this.remoteRenderer);
+            VideoTrack remoteTrack = this.remoteVideoTrack;
+            if (remoteTrack != null) {
+                remoteTrack.removeSink(this.remoteRenderer);
             }
-        } catch (Throwable th6) {
-            ResultKt.createFailure(th6);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         try {
             PeerConnection peerConnection = this.peerConnection;
@@ -329,8 +329,8 @@ public final class RtcEngine {
                 peerConnection.close();
                 peerConnection.dispose();
             }
-        } catch (Throwable th7) {
-            ResultKt.createFailure(th7);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         this.peerConnection = null;
         // The media objects are copied into locals and the fields are cleared at once, so the
@@ -338,7 +338,7 @@ public final class RtcEngine {
         // old ones are disposed on the executor.
         CameraVideoCapturer cameraVideoCapturer = this.cameraCapturer;
         SurfaceTextureHelper surfaceTextureHelper = this.surfaceTextureHelper;
-        VideoTrack videoTrack3 = this.localVideoTrack;
+        VideoTrack localVideoTrack = this.localVideoTrack;
         VideoSource videoSource = this.videoSource;
         AudioTrack audioTrack = this.audioTrack;
         AudioSource audioSource = this.audioSource;
@@ -349,55 +349,55 @@ public final class RtcEngine {
         this.audioTrack = null;
         this.audioSource = null;
         this.remoteVideoTrack = null;
-        ReleaseResourcesTask releaseTask = new ReleaseResourcesTask(cameraVideoCapturer, this, surfaceTextureHelper, videoTrack3, videoSource, audioTrack, audioSource);
+        ReleaseResourcesTask releaseTask = new ReleaseResourcesTask(cameraVideoCapturer, this, surfaceTextureHelper, localVideoTrack, videoSource, audioTrack, audioSource);
         this.executor.execute(releaseTask);
     }
 
     /**
-     * z selects a video call: the connection and the audio are always set up, and the camera steps
-     * run only when z is true.
+     * video selects a video call: the connection and the audio are always set up, and the camera
+     * steps run only when video is true.
      */
-    public final void start(boolean z) {
-        PeerConnection.RTCConfiguration rTCConfiguration = new PeerConnection.RTCConfiguration(this.iceServers);
+    public final void start(boolean video) {
+        PeerConnection.RTCConfiguration config = new PeerConnection.RTCConfiguration(this.iceServers);
         // Unified Plan lets tracks be added with addTrack and read back as transceivers further
         // down; candidates are gathered continually and none are gathered ahead of time (pool size
         // 0).
-        rTCConfiguration.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN;
-        rTCConfiguration.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
-        rTCConfiguration.iceCandidatePoolSize = 0;
+        config.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN;
+        config.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
+        config.iceCandidatePoolSize = 0;
         PeerConnectionFactory peerConnectionFactory = this.factory;
         if (peerConnectionFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
-        this.peerConnection = peerConnectionFactory.createPeerConnection(rTCConfiguration, new RtcPeerObserver(this));
+        this.peerConnection = peerConnectionFactory.createPeerConnection(config, new RtcPeerObserver(this));
         AudioManager audioManager = this.audioManager;
         if (audioManager != null) {
             // Save the current audio state once so release() can restore it.
             if (!this.routeSaved) {
-                Object wrapFailure;
+                Object modeResult;
                 try {
-                    wrapFailure = Integer.valueOf(audioManager.getMode());
-                } catch (Throwable th) {
-                    wrapFailure = ResultKt.createFailure(th);
+                    modeResult = Integer.valueOf(audioManager.getMode());
+                } catch (Throwable throwable) {
+                    modeResult = ResultKt.createFailure(throwable);
                 }
                 // A failed read comes back as a Result.Failure, which is stored as null so release()
                 // leaves that setting alone.
-                this.savedMode = (Integer) ((wrapFailure instanceof Result.Failure) ? null : wrapFailure);
-                Object wrapFailure2;
+                this.savedMode = (Integer) ((modeResult instanceof Result.Failure) ? null : modeResult);
+                Object speakerphoneResult;
                 try {
-                    wrapFailure2 = Boolean.valueOf(audioManager.isSpeakerphoneOn());
-                } catch (Throwable th2) {
-                    wrapFailure2 = ResultKt.createFailure(th2);
+                    speakerphoneResult = Boolean.valueOf(audioManager.isSpeakerphoneOn());
+                } catch (Throwable throwable) {
+                    speakerphoneResult = ResultKt.createFailure(throwable);
                 }
-                this.savedSpeakerphone = (Boolean) ((wrapFailure2 instanceof Result.Failure) ? null : wrapFailure2);
-                Object wrapFailure3;
+                this.savedSpeakerphone = (Boolean) ((speakerphoneResult instanceof Result.Failure) ? null : speakerphoneResult);
+                Object volumeResult;
                 try {
-                    wrapFailure3 = Integer.valueOf(audioManager.getStreamVolume(0));
-                } catch (Throwable th3) {
-                    wrapFailure3 = ResultKt.createFailure(th3);
+                    volumeResult = Integer.valueOf(audioManager.getStreamVolume(0));
+                } catch (Throwable throwable) {
+                    volumeResult = ResultKt.createFailure(throwable);
                 }
-                this.savedVolume = (Integer) ((wrapFailure3 instanceof Result.Failure) ? null : wrapFailure3);
+                this.savedVolume = (Integer) ((volumeResult instanceof Result.Failure) ? null : volumeResult);
                 this.routeSaved = true;
             }
             AudioManager audioManager2 = this.audioManager;
@@ -409,8 +409,8 @@ public final class RtcEngine {
                 }
                 try {
                     audioManager2.requestAudioFocus(this.audioFocusListener, 0, 2);
-                } catch (Throwable th4) {
-                    ResultKt.createFailure(th4);
+                } catch (Throwable throwable) {
+                    ResultKt.createFailure(throwable);
                 }
             }
             // Reapplies the last speaker choice, which is true on a fresh engine.
@@ -433,17 +433,16 @@ public final class RtcEngine {
             Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
-        AudioSource audioSource = this.audioSource;
         // The audio track joins stream id familyStream, and the video track later joins the same
         // stream id, so both are announced as one stream.
-        this.audioTrack = peerConnectionFactory3.createAudioTrack("audio0", audioSource);
+        this.audioTrack = peerConnectionFactory3.createAudioTrack("audio0", this.audioSource);
         AudioTrack audioTrack = this.audioTrack;
-        String str = "familyStream";
+        String streamId = "familyStream";
         if (audioTrack != null) {
             try {
                 audioTrack.setEnabled(true);
-            } catch (Throwable th5) {
-                ResultKt.createFailure(th5);
+            } catch (Throwable throwable) {
+                ResultKt.createFailure(throwable);
             }
         }
         PeerConnection peerConnection = this.peerConnection;
@@ -462,21 +461,21 @@ public final class RtcEngine {
                         if ((sender != null ? sender.track() : null) != null) {
                             try {
                                 transceiver.setDirection(RtpTransceiver.RtpTransceiverDirection.SEND_RECV);
-                            } catch (Throwable th6) {
-                                ResultKt.createFailure(th6);
+                            } catch (Throwable throwable) {
+                                ResultKt.createFailure(throwable);
                             }
                         }
                     }
                 }
             }
-        } catch (Throwable th7) {
-            ResultKt.createFailure(th7);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
         }
         // Audio-only calls stop here and leave all camera fields null.
-        if (!z) {
+        if (!video) {
             return;
         }
-        Object wrapFailure4;
+        Object cameraResult;
         try {
             Camera1Enumerator camera1Enumerator = new Camera1Enumerator(false);
             String deviceName;
@@ -490,9 +489,9 @@ public final class RtcEngine {
                 if (i >= length) {
                     break;
                 }
-                String str2 = deviceNames[i];
-                if (camera1Enumerator.isFrontFacing(str2)) {
-                    deviceName = str2;
+                String name = deviceNames[i];
+                if (camera1Enumerator.isFrontFacing(name)) {
+                    deviceName = name;
                     break;
                 }
                 i++;
@@ -510,16 +509,16 @@ public final class RtcEngine {
                     callback.invoke("未找到可用摄像头");
                 }
             } else {
-                CameraVideoCapturer createCapturer = camera1Enumerator.createCapturer(deviceName, null);
+                CameraVideoCapturer capturer = camera1Enumerator.createCapturer(deviceName, null);
                 // A null capturer is reported through onError, and then no video source, texture
                 // helper or track is created.
-                if (createCapturer == null) {
-                    Function1 callback2 = this.onError;
-                    if (callback2 != null) {
-                        callback2.invoke("摄像头不可用，请检查权限");
+                if (capturer == null) {
+                    Function1 callback = this.onError;
+                    if (callback != null) {
+                        callback.invoke("摄像头不可用，请检查权限");
                     }
                 } else {
-                    this.cameraCapturer = createCapturer;
+                    this.cameraCapturer = capturer;
                     PeerConnectionFactory peerConnectionFactory4 = this.factory;
                     if (peerConnectionFactory4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("factory");
@@ -527,61 +526,58 @@ public final class RtcEngine {
                     }
                     // Order matters: the video source must exist before the capturer is
                     // initialized with its observer, and initialize must come before startCapture.
-                    this.videoSource = peerConnectionFactory4.createVideoSource(createCapturer.isScreencast());
+                    this.videoSource = peerConnectionFactory4.createVideoSource(capturer.isScreencast());
                     EglBase.Context eglBaseContext = this.eglBase.getEglBaseContext();
                     FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", eglBaseContext);
-                    SurfaceTextureHelper create = SurfaceTextureHelper.create("CameraCaptureThread", eglBaseContext);
-                    this.surfaceTextureHelper = create;
-                    VideoSource videoSource = this.videoSource;
-                    createCapturer.initialize(create, this.context, videoSource.getCapturerObserver());
+                    SurfaceTextureHelper textureHelper = SurfaceTextureHelper.create("CameraCaptureThread", eglBaseContext);
+                    this.surfaceTextureHelper = textureHelper;
+                    capturer.initialize(textureHelper, this.context, this.videoSource.getCapturerObserver());
                     // Requests 1280x720 frames at 30 frames per second.
-                    createCapturer.startCapture(1280, 720, 30);
+                    capturer.startCapture(1280, 720, 30);
                     PeerConnectionFactory peerConnectionFactory5 = this.factory;
                     if (peerConnectionFactory5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("factory");
                         throw null;
                     }
-                    VideoSource videoSource2 = this.videoSource;
-                    VideoTrack createVideoTrack = peerConnectionFactory5.createVideoTrack("video0", videoSource2);
-                    this.localVideoTrack = createVideoTrack;
-                    SurfaceViewRenderer surfaceViewRenderer = this.localRenderer;
-                    if (surfaceViewRenderer != null) {
+                    VideoTrack localTrack = peerConnectionFactory5.createVideoTrack("video0", this.videoSource);
+                    this.localVideoTrack = localTrack;
+                    SurfaceViewRenderer renderer = this.localRenderer;
+                    if (renderer != null) {
                         try {
-                            createVideoTrack.addSink(surfaceViewRenderer);
-                        } catch (Throwable th8) {
-                            ResultKt.createFailure(th8);
+                            localTrack.addSink(renderer);
+                        } catch (Throwable throwable) {
+                            ResultKt.createFailure(throwable);
                         }
                     }
                     PeerConnection peerConnection3 = this.peerConnection;
                     if (peerConnection3 != null) {
-                        VideoTrack videoTrack = this.localVideoTrack;
-                        // str still holds familyStream, so the video track joins the audio track's
-                        // stream.
-                        peerConnection3.addTrack(videoTrack, CollectionsKt.listOf(str));
+                        // streamId still holds familyStream, so the video track joins the audio
+                        // track's stream.
+                        peerConnection3.addTrack(this.localVideoTrack, CollectionsKt.listOf(streamId));
                     }
                     Log.i("RtcEngine", "local camera started: " + deviceName);
                 }
             }
             // Reaching this point counts as success, including the no-camera branches that already
             // reported through onError; only a thrown exception is reported below.
-            wrapFailure4 = Unit.INSTANCE;
-        } catch (Throwable th9) {
-            wrapFailure4 = ResultKt.createFailure(th9);
+            cameraResult = Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            cameraResult = ResultKt.createFailure(throwable);
         }
-        Throwable exceptionOrNull = wrapFailure4 instanceof Result.Failure ? ((Result.Failure) wrapFailure4).exception : null;
+        Throwable exceptionOrNull = cameraResult instanceof Result.Failure ? ((Result.Failure) cameraResult).exception : null;
         if (exceptionOrNull == null) {
             return;
         }
         // Any exception in the camera setup is logged and passed to onError with its message, or
         // with a fallback text when the exception has none.
         Log.e("RtcEngine", "camera start failed", exceptionOrNull);
-        Function1 callback3 = this.onError;
-        if (callback3 != null) {
+        Function1 callback = this.onError;
+        if (callback != null) {
             String message = exceptionOrNull.getMessage();
             if (message == null) {
                 message = "未知错误";
             }
-            callback3.invoke("摄像头启动失败：".concat(message));
+            callback.invoke("摄像头启动失败：".concat(message));
         }
     }
 }
