@@ -186,7 +186,7 @@ public final class RtcEngine {
             return;
         }
         try {
-            audioManager.setMode(3);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         } catch (Throwable throwable) {
             ResultKt.createFailure(throwable);
         }
@@ -201,7 +201,7 @@ public final class RtcEngine {
             ResultKt.createFailure(throwable);
         }
         try {
-            int streamMaxVolume = audioManager.getStreamMaxVolume(0);
+            int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
             // Target is 85% of the maximum, raised to at least max-1 and capped at max, which for
             // any positive max gives max-1: max 5 gives 4 (4.25 truncated) and max 15 gives 14
             // instead of 12; max 0 stays 0.
@@ -213,7 +213,7 @@ public final class RtcEngine {
             if (volume > streamMaxVolume) {
                 volume = streamMaxVolume;
             }
-            audioManager.setStreamVolume(0, volume, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, volume, 0);
         } catch (Throwable throwable) {
             ResultKt.createFailure(throwable);
         }
@@ -293,7 +293,7 @@ public final class RtcEngine {
             if (savedVolume != null) {
                 int volume = savedVolume.intValue();
                 try {
-                    audioManager.setStreamVolume(0, volume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, volume, 0);
                 } catch (Throwable throwable) {
                     ResultKt.createFailure(throwable);
                 }
@@ -393,7 +393,7 @@ public final class RtcEngine {
                 this.savedSpeakerphone = (Boolean) ((speakerphoneResult instanceof Result.Failure) ? null : speakerphoneResult);
                 Object volumeResult;
                 try {
-                    volumeResult = Integer.valueOf(audioManager.getStreamVolume(0));
+                    volumeResult = Integer.valueOf(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
                 } catch (Throwable throwable) {
                     volumeResult = ResultKt.createFailure(throwable);
                 }
@@ -408,7 +408,7 @@ public final class RtcEngine {
                     this.audioFocusListener = new AudioFocusListener();
                 }
                 try {
-                    audioManager2.requestAudioFocus(this.audioFocusListener, 0, 2);
+                    audioManager2.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 } catch (Throwable throwable) {
                     ResultKt.createFailure(throwable);
                 }
