@@ -9,8 +9,6 @@ package app.call;
 
 import android.util.Log;
 
-import java.util.List;
-
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -27,34 +25,32 @@ import org.webrtc.VideoTrack;
 public final class RtcPeerObserver implements PeerConnection.Observer {
     public final RtcEngine engine;
 
-    public RtcPeerObserver(RtcEngine rtcEngine) {
-        this.engine = rtcEngine;
+    public RtcPeerObserver(RtcEngine engine) {
+        this.engine = engine;
     }
 
     @Override
     public final void onAddStream(MediaStream mediaStream) {
         Log.i("RtcEngine", "onAddStream: audioTracks=" + mediaStream.audioTracks.size() + ", videoTracks=" + mediaStream.videoTracks.size());
-        List<VideoTrack> list = mediaStream.videoTracks;
         // Only the single track returned by CollectionsKt.firstOrNull is attached; if it yields null no video is
         // attached, but the audio loop below still runs.
-        VideoTrack videoTrack = (VideoTrack) CollectionsKt.firstOrNull(list);
+        VideoTrack videoTrack = CollectionsKt.firstOrNull(mediaStream.videoTracks);
         if (videoTrack != null) {
             RtcEngine.attachRemoteTrack(this.engine, videoTrack);
         }
-        List<AudioTrack> list2 = mediaStream.audioTracks;
-        for (AudioTrack mediaStreamTrack : list2) {
+        for (AudioTrack audioTrack : mediaStream.audioTracks) {
             // Each setEnabled call has its own try, so a failure on one track goes to ResultKt.createFailure and
             // the remaining tracks are still enabled.
             try {
-                mediaStreamTrack.setEnabled(true);
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+                audioTrack.setEnabled(true);
+            } catch (Throwable throwable) {
+                ResultKt.createFailure(throwable);
             }
         }
     }
 
     @Override
-    public final void onAddTrack(RtpReceiver rtpReceiver, MediaStream[] mediaStreamArr) {
+    public final void onAddTrack(RtpReceiver rtpReceiver, MediaStream[] streams) {
         // The receiver's track may be null; both instanceof checks below then fail and only the
         // log line is written.
         MediaStreamTrack track = rtpReceiver.track();
@@ -65,8 +61,8 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
         if (track instanceof AudioTrack) {
             try {
                 ((AudioTrack) track).setEnabled(true);
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+            } catch (Throwable throwable) {
+                ResultKt.createFailure(throwable);
             }
             // This is logged even when setEnabled threw, so it does not confirm that the track is
             // enabled.
@@ -87,7 +83,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     }
 
     @Override
-    public final void onIceCandidatesRemoved(IceCandidate[] iceCandidateArr) {
+    public final void onIceCandidatesRemoved(IceCandidate[] candidates) {
     }
 
     @Override
@@ -99,8 +95,8 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
         }
     }
 
-    @Override // org.webrtc.PeerConnection.Observer
-    public final void onIceConnectionReceivingChange(boolean z) {
+    @Override
+    public final void onIceConnectionReceivingChange(boolean receiving) {
     }
 
     @Override
@@ -111,7 +107,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     public final void onRemoveStream(MediaStream mediaStream) {
     }
 
-    @Override // org.webrtc.PeerConnection.Observer
+    @Override
     public final void onRenegotiationNeeded() {
     }
 
