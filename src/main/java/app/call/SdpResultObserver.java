@@ -31,22 +31,21 @@ public final class SdpResultObserver implements SdpObserver {
     }
 
     @Override
-    public final void onCreateFailure(String str) {
-        RtcEngine rtcEngine = this.engine;
+    public final void onCreateFailure(String error) {
         switch (this.mode) {
             case 0:
-                Log.e("RtcEngine", "createSdp failed: ".concat(str));
-                Function1 errorCallback = rtcEngine.onError;
+                Log.e("RtcEngine", "createSdp failed: ".concat(error));
+                Function1 errorCallback = this.engine.onError;
                 if (errorCallback != null) {
-                    errorCallback.invoke(str);
+                    errorCallback.invoke(error);
                     return;
                 }
                 return;
             // In non-zero modes, create failures are forwarded without being logged.
             default:
-                Function1 errorHandler = rtcEngine.onError;
+                Function1 errorHandler = this.engine.onError;
                 if (errorHandler != null) {
-                    errorHandler.invoke(str);
+                    errorHandler.invoke(error);
                     return;
                 }
                 return;
@@ -65,22 +64,21 @@ public final class SdpResultObserver implements SdpObserver {
     }
 
     @Override
-    public final void onSetFailure(String str) {
-        RtcEngine rtcEngine = this.engine;
+    public final void onSetFailure(String error) {
         switch (this.mode) {
             case 0:
-                Log.e("RtcEngine", "setSdp failed: ".concat(str));
-                Function1 errorCallback = rtcEngine.onError;
+                Log.e("RtcEngine", "setSdp failed: ".concat(error));
+                Function1 errorCallback = this.engine.onError;
                 if (errorCallback != null) {
-                    errorCallback.invoke(str);
+                    errorCallback.invoke(error);
                     return;
                 }
                 return;
             default:
-                Log.e("RtcEngine", "setSdp failure: ".concat(str));
-                Function1 errorHandler = rtcEngine.onError;
+                Log.e("RtcEngine", "setSdp failure: ".concat(error));
+                Function1 errorHandler = this.engine.onError;
                 if (errorHandler != null) {
-                    errorHandler.invoke(str);
+                    errorHandler.invoke(error);
                     return;
                 }
                 return;
