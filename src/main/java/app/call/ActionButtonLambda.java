@@ -35,9 +35,9 @@ public final class ActionButtonLambda extends Lambda implements Function2 {
     public static final ActionButtonLambda REJECT = new ActionButtonLambda(0);
     public final int mode;
 
-    public ActionButtonLambda(int n) {
+    public ActionButtonLambda(int mode) {
         super(2);
-        this.mode = n;
+        this.mode = mode;
     }
 
     public final void invoke(Composer composer, int changed) {

@@ -4,7 +4,6 @@
  */
 package app.call;
 
-import app.chat.ChatService;
 import app.chat.Instances;
 
 import kotlin.Unit;
@@ -15,13 +14,13 @@ public final class ErrorLogFunction extends Lambda implements Function1 {
     public static final ErrorLogFunction instance = new ErrorLogFunction(1);
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Instances.requireChatService().showError(str);
+    public final Object invoke(Object value) {
+        String message = (String) value;
+        Instances.requireChatService().showError(message);
         return Unit.INSTANCE;
     }
 
-    public ErrorLogFunction(int i) {
-        super(i);
+    public ErrorLogFunction(int arity) {
+        super(arity);
     }
 }

@@ -20,18 +20,18 @@ public final class IncomingCallContentLambda extends Lambda implements Function2
     public final Function0 onReject;
     public final int changed;
 
-    public IncomingCallContentLambda(String str, boolean z, Function0 function0, Function0 function02, int i) {
+    public IncomingCallContentLambda(String peerName, boolean videoCall, Function0 onAccept, Function0 onReject, int changed) {
         super(2);
-        this.peerName = str;
-        this.videoCall = z;
-        this.onAccept = function0;
-        this.onReject = function02;
-        this.changed = i;
+        this.peerName = peerName;
+        this.videoCall = videoCall;
+        this.onAccept = onAccept;
+        this.onReject = onReject;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
         CallInviteContent.InviteContent(this.peerName, this.videoCall, this.onAccept, this.onReject, composer, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }

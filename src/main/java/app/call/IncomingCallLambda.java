@@ -44,18 +44,18 @@ public final class IncomingCallLambda extends Lambda implements Function2 {
      * Used for the innermost content: always mode 0, with its arguments in a different order from
      * the four-argument constructor.
      */
-    public IncomingCallLambda(String str, boolean z, IncomingCallActivity activity) {
+    public IncomingCallLambda(String peerName, boolean videoCall, IncomingCallActivity activity) {
         super(2);
         this.mode = 0;
-        this.peerName = str;
-        this.videoCall = z;
+        this.peerName = peerName;
+        this.videoCall = videoCall;
         this.activity = activity;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         switch (mode) {
             case 0: {
-                if ((i & 11) == 2) {
+                if ((changed & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -68,7 +68,7 @@ public final class IncomingCallLambda extends Lambda implements Function2 {
                 return;
             }
             case 1: {
-                if ((i & 11) == 2) {
+                if ((changed & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -80,13 +80,13 @@ public final class IncomingCallLambda extends Lambda implements Function2 {
                 // The MutableState is created only on first composition, when rememberedValue
                 // returns the Empty marker, and then stored, so later passes reuse the same
                 // instance.
-                Object obj = composerImpl.rememberedValue();
-                if (obj == Composer.Companion.getEmpty()) {
+                Object remembered = composerImpl.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     // Starts at INCOMING and is handed to PhaseEffect together with the activity.
-                    obj = ComposeHelpers.mutableStateOf(CallPhase.INCOMING, StatePolicies.EQUALITY_POLICY);
-                    composerImpl.updateRememberedValue(obj);
+                    remembered = ComposeHelpers.mutableStateOf(CallPhase.INCOMING, StatePolicies.EQUALITY_POLICY);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                MutableState mutableState = (MutableState) obj;
+                MutableState mutableState = (MutableState) remembered;
                 composerImpl.endReplaceableGroup();
                 // Keyed on Unit, so the effect is launched once when this content enters
                 // composition and is not restarted by recomposition.
@@ -97,7 +97,7 @@ public final class IncomingCallLambda extends Lambda implements Function2 {
                 return;
             }
             default: {
-                if ((i & 11) == 2) {
+                if ((changed & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
