@@ -32,8 +32,7 @@ public final class CallActionLambda extends Lambda implements Function0 {
     public final void perform() {
         switch (this.mode) {
             default: {
-                IncomingCallActivity incomingCallActivity = this.activity;
-                incomingCallActivity.stopRinging();
+                this.activity.stopRinging();
                 try {
                     CallManager instance = CallManager.instance;
                     if (instance == null) {
@@ -43,40 +42,39 @@ public final class CallActionLambda extends Lambda implements Function0 {
                         throw new IllegalStateException("CallManager 尚未初始化");
                     }
                     instance.rejectCall();
-                } catch (Throwable ignored) {
-                    ResultKt.createFailure(ignored);
+                } catch (Throwable throwable) {
+                    ResultKt.createFailure(throwable);
                 }
-                incomingCallActivity.finish();
+                this.activity.finish();
                 return;
             }
             case 0: {
-                IncomingCallActivity incomingCallActivity2 = this.activity;
-                incomingCallActivity2.stopRinging();
-                Object object;
+                this.activity.stopRinging();
+                Object managerResult;
                 try {
-                    object = CallManager.instance;
-                    if (object == null) {
+                    managerResult = CallManager.instance;
+                    if (managerResult == null) {
                         throw new IllegalStateException("CallManager 尚未初始化");
                     }
-                } catch (Throwable ignored) {
+                } catch (Throwable throwable) {
                     // A failure result becomes null below, so acceptCall is skipped but
                     // MainActivity is still opened.
-                    object = ResultKt.createFailure(ignored);
+                    managerResult = ResultKt.createFailure(throwable);
                 }
-                CallManager cm = (CallManager) (object instanceof Result.Failure ? null : object);
-                if (cm != null) {
-                    cm.acceptCall();
+                CallManager manager = (CallManager) (managerResult instanceof Result.Failure ? null : managerResult);
+                if (manager != null) {
+                    manager.acceptCall();
                 }
-                Intent intent = new Intent(incomingCallActivity2, MainActivity.class);
+                Intent intent = new Intent(this.activity, MainActivity.class);
                 // NEW_TASK | SINGLE_TOP | CLEAR_TOP
                 intent.setFlags(872415232);
                 // A failed launch is absorbed, so finish() still runs.
                 try {
-                    incomingCallActivity2.startActivity(intent);
-                } catch (Throwable ignored) {
-                    ResultKt.createFailure(ignored);
+                    this.activity.startActivity(intent);
+                } catch (Throwable throwable) {
+                    ResultKt.createFailure(throwable);
                 }
-                incomingCallActivity2.finish();
+                this.activity.finish();
                 return;
             }
         }
