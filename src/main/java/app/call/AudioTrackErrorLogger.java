@@ -10,19 +10,19 @@ import org.webrtc.audio.JavaAudioDeviceModule;
 
 public final class AudioTrackErrorLogger implements JavaAudioDeviceModule.AudioTrackErrorCallback {
     @Override
-    public final void onWebRtcAudioTrackError(String str) {
-        Log.e("RtcEngine", "audio track error: " + str);
+    public final void onWebRtcAudioTrackError(String message) {
+        Log.e("RtcEngine", "audio track error: " + message);
     }
 
     @Override
-    public final void onWebRtcAudioTrackInitError(String str) {
-        Log.e("RtcEngine", "audio track init error: " + str);
+    public final void onWebRtcAudioTrackInitError(String message) {
+        Log.e("RtcEngine", "audio track init error: " + message);
     }
 
     @Override
-    public final void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode code, String str) {
+    public final void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode code, String message) {
         // The start error code is joined by string concatenation, so its toString form comes
         // before the message.
-        Log.e("RtcEngine", "audio track start error: " + code + " / " + str);
+        Log.e("RtcEngine", "audio track start error: " + code + " / " + message);
     }
 }

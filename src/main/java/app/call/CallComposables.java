@@ -11,9 +11,7 @@ public abstract class CallComposables {
     public static final ComposableBlock acceptButton;
 
     static {
-        ActionButtonLambda actionButtonLambda = ActionButtonLambda.REJECT;
-        rejectButton = new ComposableBlock(-2079340356, actionButtonLambda, false);
-        ActionButtonLambda actionButtonLambda2 = ActionButtonLambda.ACCEPT;
-        acceptButton = new ComposableBlock(1477020595, actionButtonLambda2, false);
+        rejectButton = new ComposableBlock(-2079340356, ActionButtonLambda.REJECT, false);
+        acceptButton = new ComposableBlock(1477020595, ActionButtonLambda.ACCEPT, false);
     }
 }
