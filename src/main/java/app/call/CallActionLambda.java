@@ -66,8 +66,7 @@ public final class CallActionLambda extends Lambda implements Function0 {
                     manager.acceptCall();
                 }
                 Intent intent = new Intent(this.activity, MainActivity.class);
-                // NEW_TASK | SINGLE_TOP | CLEAR_TOP
-                intent.setFlags(872415232);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // A failed launch is absorbed, so finish() still runs.
                 try {
                     this.activity.startActivity(intent);

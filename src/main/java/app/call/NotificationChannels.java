@@ -7,14 +7,14 @@ package app.call;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.os.VibrationEffect;
 import android.view.View;
 
 public abstract class NotificationChannels {
     public static NotificationChannel createKeepaliveChannel() {
-        // Importance 2 is the platform's low level, so this persistent background channel stays
-        // quiet.
-        return new NotificationChannel("family_keepalive", "后台在线", 2);
+        // Low importance keeps this persistent background channel quiet.
+        return new NotificationChannel("family_keepalive", "后台在线", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void hideBadge(NotificationChannel notificationChannel) {
@@ -22,14 +22,13 @@ public abstract class NotificationChannels {
     }
 
     public static NotificationChannel createCallChannel() {
-        // Importance 4 is the platform's high level, which lets call notifications pop up on
-        // screen.
-        return new NotificationChannel("family_call", "通话", 4);
+        // High importance lets call notifications pop up on screen.
+        return new NotificationChannel("family_call", "通话", NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static VibrationEffect createWaveformEffect(long[] jArr) {
+    public static VibrationEffect createWaveformEffect(long[] timings) {
         // Repeat index 0 makes the waveform loop from its start until the vibration is cancelled.
-        return VibrationEffect.createWaveform(jArr, 0);
+        return VibrationEffect.createWaveform(timings, 0);
     }
 
     public static void prepareChannel() {
@@ -44,12 +43,11 @@ public abstract class NotificationChannels {
     }
 
     public static void markAutofillImportant(View view) {
-        // Value 1 marks the view as important for autofill.
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
     public static NotificationChannel createIncomingCallChannel() {
-        return new NotificationChannel("family_incoming_call", "来电", 4);
+        return new NotificationChannel("family_incoming_call", "来电", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void enableChannelVibration(NotificationChannel notificationChannel) {
