@@ -109,14 +109,14 @@ public final class CallUi {
     @Override
     public final int hashCode() {
         int phaseHashCode = this.phase.hashCode() * 31;
-        int hashCode = (this.peerName.hashCode() + phaseHashCode) * 31;
-        int hashCode2 = (this.callId.hashCode() + hashCode) * 31;
-        int d = Hashes.step(this.video, hashCode2, 31);
-        int c = Hashes.step(this.seconds, d, 31);
-        int hashCode3 = (this.message.hashCode() + c) * 31;
-        int d1 = Hashes.step(this.muted, hashCode3, 31);
-        int d2 = Hashes.step(this.videoOff, d1, 31);
-        return Boolean.hashCode(this.speakerOn) + d2;
+        int peerNameHashCode = (this.peerName.hashCode() + phaseHashCode) * 31;
+        int callIdHashCode = (this.callId.hashCode() + peerNameHashCode) * 31;
+        int videoHashCode = Hashes.step(this.video, callIdHashCode, 31);
+        int secondsHashCode = Hashes.step(this.seconds, videoHashCode, 31);
+        int messageHashCode = (this.message.hashCode() + secondsHashCode) * 31;
+        int mutedHashCode = Hashes.step(this.muted, messageHashCode, 31);
+        int videoOffHashCode = Hashes.step(this.videoOff, mutedHashCode, 31);
+        return Boolean.hashCode(this.speakerOn) + videoOffHashCode;
     }
 
     @Override
