@@ -148,9 +148,8 @@ public final class CallManager {
      * parses back to an OFFER.
      */
     public static final JSONObject toJson(CallManager manager, SessionDescription description) throws JSONException {
-        JSONObject object = new JSONObject().put("type", description.type.canonicalForm())
+        return new JSONObject().put("type", description.type.canonicalForm())
                 .put("sdp", description.description);
-        return object;
     }
 
     /**
