@@ -1,6 +1,6 @@
 /*
  * A no-argument action that sends one prepared message through ChatService. OfferLambda and
- * JvmLambda hand it to RtcEngine.applyLocalDescription, so the offer or answer goes out only once
+ * AnswerLambda hand it to RtcEngine.applyLocalDescription, so the offer or answer goes out only once
  * the local description is set.
  */
 package rtc;

@@ -20,7 +20,7 @@ import app.call.ui.FamilyUiUtils;
 import app.chat.ChatService;
 import app.chat.IceConfig;
 import app.chat.Instances;
-import app.family.ui.ConnectedCallback;
+import app.family.ui.CandidateLambda;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -40,8 +40,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import rtc.OfferLambda;
-
-import util.StringGenerator;
 
 import com.pelvirel.familytalk.webrtc.CallForegroundService;
 
@@ -115,8 +113,8 @@ public final class CallManager {
         // Scope on the main dispatcher with its own job from JobKt.Job; the init, connect,
         // ring-timeout and end coroutines all share it.
         this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain().getImmediate()));
-        this.engine.onConnected = new ConnectedCallback(this, 1);
-        this.engine.onClosed = new IceConnectionStateHandler(this);
+        this.engine.onIceCandidate = new CandidateLambda(this, 1);
+        this.engine.onIceConnectionChange = new IceConnectionStateHandler(this);
         this.engine.onError = ErrorLogFunction.instance;
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(this, null));
     }
@@ -256,9 +254,9 @@ public final class CallManager {
         }
         this.peerId = toId;
         String uuid = UUID.randomUUID().toString();
-        // A fresh random UUID is passed with length 8 to StringGenerator.randomString, and its
-        // result is prefixed, so the id has the form "C_" plus that string.
-        this.callId = "C_".concat(StringGenerator.randomString(8, uuid));
+        // The first 8 characters of a fresh random UUID are prefixed, so the id has the form "C_"
+        // plus those characters.
+        this.callId = "C_".concat(StringsKt.take(uuid, 8));
         // Also clears pendingCandidates, pendingOffer and inCall, and assigns the ICE server list
         // before engine.start is called.
         this.applyIceServers();

@@ -103,8 +103,8 @@ public final class RtcEngine {
      * to take effect.
      */
     public List iceServers;
-    public Function1 onConnected;
-    public Function1 onClosed;
+    public Function1 onIceCandidate;
+    public Function1 onIceConnectionChange;
     /**
      * Receives a message string whenever a description call or the camera setup cannot go ahead;
      * every call site checks it for null first.

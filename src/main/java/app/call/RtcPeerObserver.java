@@ -1,8 +1,8 @@
 /*
  * Receives PeerConnection events for an RtcEngine and turns them into engine actions. Remote video
  * tracks are attached through RtcEngine.attachRemoteTrack and remote audio tracks are enabled. New
- * ICE candidates go to the engine's onConnected callback and ICE state changes go to its onClosed
- * callback; each callback is read when the event arrives and the event is dropped if it is null.
+ * ICE candidates go to the engine's onIceCandidate callback and ICE state changes go to its
+ * onIceConnectionChange callback; each callback is read when the event arrives and the event is dropped if it is null.
  * Data channel, gathering, signaling, renegotiation and removal events are ignored.
  */
 package app.call;
@@ -76,7 +76,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
 
     @Override
     public final void onIceCandidate(IceCandidate iceCandidate) {
-        Function1 callback = this.engine.onConnected;
+        Function1 callback = this.engine.onIceCandidate;
         if (callback != null) {
             callback.invoke(iceCandidate);
         }
@@ -89,7 +89,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     @Override
     public final void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
         Log.i("RtcEngine", "ICE state: " + iceConnectionState);
-        Function1 callback = this.engine.onClosed;
+        Function1 callback = this.engine.onIceConnectionChange;
         if (callback != null) {
             callback.invoke(iceConnectionState);
         }

@@ -6,7 +6,7 @@ import app.call.RtcEngine;
 import app.call.SdpResultObserver;
 import app.chat.ChatService;
 import app.chat.Instances;
-import callbacks.JvmLambda;
+import callbacks.AnswerLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -122,7 +122,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     }
                     arrayList.clear();
                     RtcEngine rtcEngine = this.state.engine;
-                    JvmLambda onAnswer = new JvmLambda(this.state, 2);
+                    AnswerLambda onAnswer = new AnswerLambda(this.state, 2);
                     PeerConnection peerConnection = rtcEngine.peerConnection;
                     // Without a peer connection, no answer is created and onError gets a fixed
                     // not-ready message, if a handler is set.
@@ -132,7 +132,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                             onError.invoke("通话尚未就绪");
                         }
                     } else {
-                        // The answer result goes through SdpResultObserver to a JvmLambda bound to
+                        // The answer result goes through SdpResultObserver to an AnswerLambda bound to
                         // this CallManager.
                         peerConnection.createAnswer(new SdpResultObserver(onAnswer, rtcEngine, 0), new MediaConstraints());
                     }

@@ -17,11 +17,11 @@ import org.webrtc.SessionDescription;
 
 import rtc.SendJsonAction;
 
-public final class JvmLambda extends Lambda implements Function1 {
+public final class AnswerLambda extends Lambda implements Function1 {
     public final CallManager manager;
     public final int variant;
 
-    public JvmLambda(CallManager manager, int variant) {
+    public AnswerLambda(CallManager manager, int variant) {
         super(1);
         this.manager = manager;
         this.variant = variant;

@@ -1,5 +1,5 @@
 /*
- * RtcEngine's onConnected callback (variant 1, the only one in use): each local ICE candidate is
+ * RtcEngine's onIceCandidate callback (variant 1, the only one in use): each local ICE candidate is
  * sent to the peer as a "candidate" message {to, callId, candidate: {candidate, sdpMid,
  * sdpMLineIndex}}, unless no call is addressed (blank peer id or call id).
  */
@@ -17,11 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.IceCandidate;
 
-public final class ConnectedCallback extends Lambda implements Function1 {
+public final class CandidateLambda extends Lambda implements Function1 {
     public final CallManager manager;
     public final int variant;
 
-    public ConnectedCallback(CallManager manager, int variant) {
+    public CandidateLambda(CallManager manager, int variant) {
         super(1);
         this.manager = manager;
         this.variant = variant;
