@@ -7,8 +7,6 @@
  */
 package app.call;
 
-import app.call.ui.FamilyUiUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import util.Hashes;
@@ -28,10 +26,10 @@ public final class CallUi {
      * Only the four reference fields are checked for null; the primitives take any value as given.
      */
     public CallUi(CallPhase phase, String peerName, String callId, boolean video, long seconds, String message, boolean muted, boolean videoOff, boolean speakerOn) {
-        FamilyUiUtils.checkParameterNotNull("phase", phase);
-        FamilyUiUtils.checkParameterNotNull("peerName", peerName);
-        FamilyUiUtils.checkParameterNotNull("callId", callId);
-        FamilyUiUtils.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(phase, "phase");
+        Intrinsics.checkNotNullParameter(peerName, "peerName");
+        Intrinsics.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.phase = phase;
         this.peerName = peerName;
         this.callId = callId;
@@ -61,10 +59,10 @@ public final class CallUi {
         boolean newVideoOff = (mask & 128) != 0 ? callUi.videoOff : videoOff;
         boolean newSpeakerOn = (mask & 256) != 0 ? callUi.speakerOn : speakerOn;
         callUi.getClass();
-        FamilyUiUtils.checkParameterNotNull("phase", newPhase);
-        FamilyUiUtils.checkParameterNotNull("peerName", newPeerName);
-        FamilyUiUtils.checkParameterNotNull("callId", newCallId);
-        FamilyUiUtils.checkParameterNotNull("message", newMessage);
+        Intrinsics.checkNotNullParameter(newPhase, "phase");
+        Intrinsics.checkNotNullParameter(newPeerName, "peerName");
+        Intrinsics.checkNotNullParameter(newCallId, "callId");
+        Intrinsics.checkNotNullParameter(newMessage, "message");
         return new CallUi(newPhase, newPeerName, newCallId, newVideo, newSeconds, newMessage, newMuted, newVideoOff, newSpeakerOn);
     }
 

@@ -19,7 +19,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.call.ui.CallActionHandler;
-import app.call.ui.FamilyUiUtils;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -116,7 +115,7 @@ public final class RtcEngine {
         // created it.
         this.context = context.getApplicationContext();
         EglBase eglBase = EglBase.create();
-        FamilyUiUtils.checkNotNullExpressionValue("create(...)", eglBase);
+        Intrinsics.checkNotNullExpressionValue(eglBase, "create(...)");
         this.eglBase = eglBase;
         Object systemService = this.context.getSystemService("audio");
         // Stays null if the service is not an AudioManager, and every audio-route step in this
@@ -124,7 +123,7 @@ public final class RtcEngine {
         this.audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
         this.speakerOn = true;
         ExecutorService executor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
-        FamilyUiUtils.checkNotNullExpressionValue("newSingleThreadExecutor(...)", executor);
+        Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor(...)");
         this.executor = executor;
         this.iceServers = CollectionsKt.emptyList();
         // Global WebRTC initialization has to happen before the factory below is built.
@@ -134,14 +133,14 @@ public final class RtcEngine {
         JavaAudioDeviceModule audioDeviceModule = JavaAudioDeviceModule.builder(this.context).setUseHardwareAcousticEchoCanceler(false).setUseHardwareNoiseSuppressor(false).setAudioRecordErrorCallback(new AudioRecordErrorLogger()).setAudioTrackErrorCallback(new AudioTrackErrorLogger()).setAudioTrackStateCallback(new AudioTrackStateLogger()).createAudioDeviceModule();
         PeerConnectionFactory.Builder builder = PeerConnectionFactory.builder();
         EglBase.Context encoderEglContext = this.eglBase.getEglBaseContext();
-        FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", encoderEglContext);
+        Intrinsics.checkNotNullExpressionValue(encoderEglContext, "getEglBaseContext(...)");
         // Encoder and decoder share the engine's single EGL context, the same one start() gives
         // the camera's texture helper.
         PeerConnectionFactory.Builder encoderBuilder = builder.setVideoEncoderFactory(new DefaultVideoEncoderFactory(encoderEglContext, true, true));
         EglBase.Context decoderEglContext = this.eglBase.getEglBaseContext();
-        FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", decoderEglContext);
+        Intrinsics.checkNotNullExpressionValue(decoderEglContext, "getEglBaseContext(...)");
         PeerConnectionFactory peerConnectionFactory = encoderBuilder.setVideoDecoderFactory(new DefaultVideoDecoderFactory(decoderEglContext)).setAudioDeviceModule(audioDeviceModule).createPeerConnectionFactory();
-        FamilyUiUtils.checkNotNullExpressionValue("createPeerConnectionFactory(...)", peerConnectionFactory);
+        Intrinsics.checkNotNullExpressionValue(peerConnectionFactory, "createPeerConnectionFactory(...)");
         this.factory = peerConnectionFactory;
     }
 
@@ -229,7 +228,7 @@ public final class RtcEngine {
      * reports through onError and the action is never run.
      */
     public final void applyLocalDescription(SessionDescription description, Function0 action) {
-        FamilyUiUtils.checkParameterNotNull("description", description);
+        Intrinsics.checkNotNullParameter(description, "description");
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection == null) {
             Function1 callback = this.onError;
@@ -480,7 +479,7 @@ public final class RtcEngine {
             Camera1Enumerator camera1Enumerator = new Camera1Enumerator(false);
             String deviceName;
             String[] deviceNames = camera1Enumerator.getDeviceNames();
-            FamilyUiUtils.checkNotNullExpressionValue("getDeviceNames(...)", deviceNames);
+            Intrinsics.checkNotNullExpressionValue(deviceNames, "getDeviceNames(...)");
             int length = deviceNames.length;
             int i = 0;
             // Prefer the front-facing camera, else take the first one.
@@ -500,7 +499,7 @@ public final class RtcEngine {
             // and that is reported through onError.
             if (deviceName == null) {
                 String[] deviceNames2 = camera1Enumerator.getDeviceNames();
-                FamilyUiUtils.checkNotNullExpressionValue("getDeviceNames(...)", deviceNames2);
+                Intrinsics.checkNotNullExpressionValue(deviceNames2, "getDeviceNames(...)");
                 deviceName = (deviceNames2.length == 0 ? null : deviceNames2[0]);
             }
             if (deviceName == null) {
@@ -528,7 +527,7 @@ public final class RtcEngine {
                     // initialized with its observer, and initialize must come before startCapture.
                     this.videoSource = peerConnectionFactory4.createVideoSource(capturer.isScreencast());
                     EglBase.Context eglBaseContext = this.eglBase.getEglBaseContext();
-                    FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", eglBaseContext);
+                    Intrinsics.checkNotNullExpressionValue(eglBaseContext, "getEglBaseContext(...)");
                     SurfaceTextureHelper textureHelper = SurfaceTextureHelper.create("CameraCaptureThread", eglBaseContext);
                     this.surfaceTextureHelper = textureHelper;
                     capturer.initialize(textureHelper, this.context, this.videoSource.getCapturerObserver());

@@ -5,8 +5,6 @@
  */
 package app.chat;
 
-import app.call.ui.FamilyUiUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import util.Hashes;
@@ -46,18 +44,18 @@ public final class ChatMessage {
 
     /**
      * Keeps every field of the given message and replaces readBy with the new list, passing each
-     * string through checkParameterNotNull first.
+     * string through checkNotNullParameter first.
      */
     public static ChatMessage copyWithReadBy(ChatMessage chatMessage, List readBy) {
         long ts = chatMessage.timestamp;
         String id = chatMessage.messageId;
-        FamilyUiUtils.checkParameterNotNull("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         String from = chatMessage.fromId;
-        FamilyUiUtils.checkParameterNotNull("from", from);
+        Intrinsics.checkNotNullParameter(from, "from");
         String fromName = chatMessage.fromName;
-        FamilyUiUtils.checkParameterNotNull("fromName", fromName);
+        Intrinsics.checkNotNullParameter(fromName, "fromName");
         String text = chatMessage.text;
-        FamilyUiUtils.checkParameterNotNull("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         return new ChatMessage(id, from, fromName, text, ts, readBy);
     }
 

@@ -10,8 +10,6 @@ package app.chat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-
-import app.call.ui.FamilyUiUtils;
 import app.family.ui.ServerMessageHandler;
 
 import kotlin.Pair;
@@ -19,6 +17,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -175,9 +174,9 @@ public final class ChatService {
                 member = null;
             } else {
                 String id = object.optString("id");
-                FamilyUiUtils.checkNotNullExpressionValue("optString(...)", id);
+                Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 String name = object.optString("name");
-                FamilyUiUtils.checkNotNullExpressionValue("optString(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                 boolean online = object.optBoolean("online");
                 member = new Member(id, name, online);
             }
@@ -231,13 +230,13 @@ public final class ChatService {
             readBy = arrayList;
         }
         String id = jsonObject.optString("id");
-        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", id);
+        Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
         String from = jsonObject.optString("from");
-        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", from);
+        Intrinsics.checkNotNullExpressionValue(from, "optString(...)");
         String fromName = jsonObject.optString("fromName");
-        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", fromName);
+        Intrinsics.checkNotNullExpressionValue(fromName, "optString(...)");
         String text = jsonObject.optString("text");
-        FamilyUiUtils.checkNotNullExpressionValue("optString(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "optString(...)");
         return new ChatMessage(id, from, fromName, text, jsonObject.optLong("ts"), readBy);
     }
 
@@ -254,7 +253,7 @@ public final class ChatService {
                 array.put(new JSONObject().put("id", chatMessage.messageId).put("from", chatMessage.fromId).put("fromName", chatMessage.fromName).put("text", chatMessage.text).put("ts", chatMessage.timestamp).put("readBy", new JSONArray(chatMessage.readBy)));
             }
             String json = array.toString();
-            FamilyUiUtils.checkNotNullExpressionValue("toString(...)", json);
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             this.prefsStore.prefs.edit().putString("messages_cache", json).apply();
         } catch (Throwable e) {
             // JSON errors are checked exceptions; rethrow passes them on unwrapped.
@@ -304,7 +303,7 @@ public final class ChatService {
             return;
         }
         String json = jsonObject.toString();
-        FamilyUiUtils.checkNotNullExpressionValue("toString(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         webSocket.send(json);
     }
 
@@ -336,7 +335,7 @@ public final class ChatService {
      * Publishes the message through errorState, where observers of error see it.
      */
     public final void showError(String message) {
-        FamilyUiUtils.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.errorState.setValue(message);
     }
 

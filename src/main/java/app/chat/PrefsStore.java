@@ -7,8 +7,7 @@ package app.chat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.call.ui.FamilyUiUtils;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.UUID;
@@ -32,7 +31,7 @@ public final class PrefsStore {
             return deviceId;
         }
         String generated = UUID.randomUUID().toString();
-        FamilyUiUtils.checkNotNullExpressionValue("toString(...)", generated);
+        Intrinsics.checkNotNullExpressionValue(generated, "toString(...)");
         sharedPreferences.edit().putString("device_id", generated).apply();
         return generated;
     }

@@ -10,6 +10,7 @@ import callbacks.AnswerLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -92,7 +93,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     if (!StringsKt.isBlank(this.state.peerId) && !StringsKt.isBlank(this.state.callId)) {
                         ChatService chatService = Instances.requireChatService();
                         JSONObject hangup = new JSONObject().put("type", "hangup").put("to", this.state.peerId).put("callId", this.state.callId).put("reason", "hangup");
-                        FamilyUiUtils.checkNotNullExpressionValue("put(...)", hangup);
+                        Intrinsics.checkNotNullExpressionValue(hangup, "put(...)");
                         chatService.sendJson(hangup);
                     }
                     // A fixed message is passed to endCall as the end reason.
@@ -112,7 +113,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     while (it.hasNext()) {
                         IceCandidate candidate = (IceCandidate) it.next();
                         RtcEngine candidateEngine = this.state.engine;
-                        FamilyUiUtils.checkNotNullParameter("candidate", candidate);
+                        Intrinsics.checkNotNullParameter(candidate, "candidate");
                         PeerConnection connection = candidateEngine.peerConnection;
                         // A candidate is skipped when there is no peer connection, but the list is
                         // still cleared afterwards, so skipped candidates are lost.
@@ -145,7 +146,7 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     while (it2.hasNext()) {
                         IceCandidate candidate = (IceCandidate) it2.next();
                         RtcEngine candidateEngine = this.state.engine;
-                        FamilyUiUtils.checkNotNullParameter("candidate", candidate);
+                        Intrinsics.checkNotNullParameter(candidate, "candidate");
                         PeerConnection connection = candidateEngine.peerConnection;
                         if (connection != null) {
                             connection.addIceCandidate(candidate);

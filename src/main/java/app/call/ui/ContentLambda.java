@@ -3,6 +3,7 @@ package app.call.ui;
 import app.chat.ChatMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import layout.Sizes;
 import material.Buttons;
@@ -23,7 +24,6 @@ public final class ContentLambda extends Lambda implements Function2 {
         super(2);
         this.variant = variant;
     }
-
 
     public final void content(Composer composer, int changed) {
         switch (variant) {
@@ -82,7 +82,7 @@ public final class ContentLambda extends Lambda implements Function2 {
             default: {
                 ((Number) a).intValue();
                 ChatMessage item = (ChatMessage) b;
-                FamilyUiUtils.checkParameterNotNull("m", item);
+                Intrinsics.checkNotNullParameter(item, "m");
                 return item.messageId;
             }
         }

@@ -58,22 +58,6 @@ public final class FamilyUiUtils {
     private FamilyUiUtils() {
     }
 
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void requireNonNullWithMessage(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkParameterNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
     /**
      * Starts CallForegroundService for the call in progress: as a foreground service on API 26+,
      * else as a plain service. A refused start is swallowed; the call goes on without it.

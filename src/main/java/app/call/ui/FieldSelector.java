@@ -3,6 +3,7 @@ package app.call.ui;
 import app.chat.Member;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FieldSelector extends Lambda implements Function1 {
@@ -25,10 +26,10 @@ public final class FieldSelector extends Lambda implements Function1 {
                 Member item = (Member) m;
                 switch (this.variant) {
                     case 0:
-                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        Intrinsics.checkNotNullParameter(m, "it");
                         break;
                     default:
-                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        Intrinsics.checkNotNullParameter(m, "it");
                         break;
                 }
                 return item.id;
@@ -36,10 +37,10 @@ public final class FieldSelector extends Lambda implements Function1 {
                 Member item2 = (Member) m;
                 switch (this.variant) {
                     case 0:
-                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        Intrinsics.checkNotNullParameter(m, "it");
                         break;
                     default:
-                        FamilyUiUtils.checkParameterNotNull("it", m);
+                        Intrinsics.checkNotNullParameter(m, "it");
                         break;
                 }
                 return item2.id;

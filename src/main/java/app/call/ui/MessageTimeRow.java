@@ -119,7 +119,7 @@ public final class MessageTimeRow extends Lambda implements Function4 {
             if (show) {
                 long time = message.timestamp;
                 String timeText = this.dateFormat.format(new Date(time));
-                FamilyUiUtils.requireNonNullWithMessage("format(...)", timeText);
+                Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");
                 Texts.text(timeText,
                         Paddings.padding(Sizes.FILL_MAX_WIDTH, 0.0F, 2, 1),
                         AppColors.Muted, TextUnits.sp(11), null, FontWeights.MEDIUM, null, 0L, null, TextAlign.CENTER, 0L, 0, false, 0, 0, null,

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import layout.LazyItemScope;
@@ -24,7 +25,7 @@ public final class StatusLabel extends Lambda implements Function3 {
     public final void content(LazyItemScope scope, Composer composer, int changed) {
         switch (this.variant) {
             case 0: {
-                FamilyUiUtils.checkParameterNotNull("$this$item", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 81) == 16) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
@@ -36,7 +37,7 @@ public final class StatusLabel extends Lambda implements Function3 {
                 return;
             }
             default: {
-                FamilyUiUtils.checkParameterNotNull("$this$item", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 81) == 16) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {

@@ -7,6 +7,7 @@ import app.call.RtcEngine;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.webrtc.EglBase;
@@ -38,13 +39,13 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 Context ctx = (Context) argument;
-                FamilyUiUtils.checkNotNullParameter("ctx", ctx);
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
                 // The call throws a NullPointerException early if the engine is null, before any
                 // view is created.
                 this.engine.getClass();
                 SurfaceViewRenderer surfaceViewRenderer = new SurfaceViewRenderer(ctx);
                 EglBase.Context eglBaseContext = this.engine.eglBase.getEglBaseContext();
-                FamilyUiUtils.checkNotNullExpressionValue("getEglBaseContext(...)", eglBaseContext);
+                Intrinsics.checkNotNullExpressionValue(eglBaseContext, "getEglBaseContext(...)");
                 // init must run with the engine's shared EGL context before frames can be drawn.
                 surfaceViewRenderer.init(eglBaseContext, null);
                 surfaceViewRenderer.setMirror(this.flag);
@@ -54,7 +55,7 @@ public final class VideoRendererFactory extends Lambda implements Function1 {
                 return surfaceViewRenderer;
             default:
                 SurfaceViewRenderer renderer = (SurfaceViewRenderer) argument;
-                FamilyUiUtils.checkNotNullParameter("renderer", renderer);
+                Intrinsics.checkNotNullParameter(renderer, "renderer");
                 // Here the captured flag chooses the remote slot when true and the local slot when
                 // false. Both slots follow the same steps: store the renderer, then add it as a
                 // sink.

@@ -5,10 +5,9 @@
  */
 package app.family.ui;
 
-import app.call.ui.FamilyUiUtils;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import layout.RowScope;
@@ -34,7 +33,7 @@ public final class AcknowledgeButtonContent extends Lambda implements Function3 
         RowScope rowScope = (RowScope) scopeObject;
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        FamilyUiUtils.checkParameterNotNull("$this$TextButton", rowScope);
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skip recomposition when nothing changed
         if ((changed & 81) == 16) {
             ComposerImpl composerImpl = (ComposerImpl) composer;

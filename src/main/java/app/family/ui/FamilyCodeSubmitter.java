@@ -5,8 +5,6 @@
  */
 package app.family.ui;
 
-import app.call.ui.FamilyUiUtils;
-
 import app.chat.ChatService;
 
 import java.util.Locale;
@@ -14,6 +12,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
@@ -44,13 +43,13 @@ public final class FamilyCodeSubmitter extends Lambda implements Function2 {
                     // Join a family with the entered code and display name
                     String code = (String) first;
                     String name = (String) second;
-                    FamilyUiUtils.checkParameterNotNull("code", code);
-                    FamilyUiUtils.checkParameterNotNull("name", name);
+                    Intrinsics.checkNotNullParameter(code, "code");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     chatService.getClass();
                     // Locale.ROOT keeps the upper-casing independent of the device language, so
                     // for example "ab12" always becomes "AB12".
                     String normalizedCode = StringsKt.trim(code).toString().toUpperCase(Locale.ROOT);
-                    FamilyUiUtils.requireNonNullWithMessage("toUpperCase(...)", normalizedCode);
+                    Intrinsics.checkNotNullExpressionValue(normalizedCode, "toUpperCase(...)");
                     String trimmedName = StringsKt.trim(name).toString();
                     // The code and name are kept in pendingAuth so the CONNECTED branch of
                     // ServerMessageHandler can send them once a link exists; noticeState then gets

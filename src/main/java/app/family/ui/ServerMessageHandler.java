@@ -11,8 +11,6 @@ package app.family.ui;
 
 import android.content.SharedPreferences;
 
-import app.call.ui.FamilyUiUtils;
-
 import app.chat.ChatMessage;
 import app.chat.ChatService;
 import app.chat.ConnectionState;
@@ -71,19 +69,19 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
             // Variant 0 is the send action that FamilyChatScreen passes to ChatScreen; the text
             // goes on unchanged.
             case 0:
-                FamilyUiUtils.checkParameterNotNull("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 chatService.sendMessage(value);
                 return;
             case 1:
                 {
-                    FamilyUiUtils.checkParameterNotNull("it", value);
+                    Intrinsics.checkNotNullParameter(value, "it");
                     chatService.getClass();
                     String trimmed = StringsKt.trim(value).toString();
                     // A message is sent only when the isBlank check on the processed text fails;
                     // otherwise the call does nothing.
                     if (!StringsKt.isBlank(trimmed)) {
                         JSONObject messageRequest = new JSONObject().put("type", "message").put("text", trimmed);
-                        FamilyUiUtils.requireNonNullWithMessage("put(...)", messageRequest);
+                        Intrinsics.checkNotNullExpressionValue(messageRequest, "put(...)");
                         chatService.sendJson(messageRequest);
                     }
                     return;
@@ -91,7 +89,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
             default:
                 {
                     // Mark the message with the given id as read by the current user
-                    FamilyUiUtils.checkParameterNotNull("it", value);
+                    Intrinsics.checkNotNullParameter(value, "it");
                     chatService.getClass();
                     Identity identity = (Identity) chatService.identityState.getValue();
                     // Nothing happens when there is no identity or its userId is null, because the
@@ -126,7 +124,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                 messagesFlow.setValue(updated);
                                 chatService.saveMessagesCache(updated);
                                 JSONObject readRequest = new JSONObject().put("type", "read").put("messageId", value);
-                                FamilyUiUtils.requireNonNullWithMessage("put(...)", readRequest);
+                                Intrinsics.checkNotNullExpressionValue(readRequest, "put(...)");
                                 chatService.sendJson(readRequest);
                             }
                         }
@@ -158,7 +156,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                     {
                         // Dispatch a server event by its "type"
                         JSONObject event = (JSONObject) argument;
-                        FamilyUiUtils.checkParameterNotNull("it", event);
+                        Intrinsics.checkNotNullParameter(event, "it");
                         chatService.getClass();
                         String type = event.optString("type");
                         if (type != null) {
@@ -431,7 +429,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                 default:
                     {
                         ConnectionState state = (ConnectionState) argument;
-                        FamilyUiUtils.checkParameterNotNull("state", state);
+                        Intrinsics.checkNotNullParameter(state, "state");
                         if (state == ConnectionState.CONNECTED) {
                             // On CONNECTED, the earlier reconnectJob, which the other branch fills
                             // with a ReconnectLoop, is passed to job.cancel(null) and its reference
@@ -466,7 +464,7 @@ public final class ServerMessageHandler extends Lambda implements Function1 {
                                     String familyCode = store.prefs.getString("family_code", "");
                                     JSONObject fullRequest = authRequest.put("familyCode", familyCode != null ? familyCode : "")
                                             .put("deviceId", store.getDeviceId());
-                                    FamilyUiUtils.requireNonNullWithMessage("put(...)", fullRequest);
+                                    Intrinsics.checkNotNullExpressionValue(fullRequest, "put(...)");
                                     chatService.sendJson(fullRequest);
                                 }
                             }
