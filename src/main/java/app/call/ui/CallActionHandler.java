@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONObject;
 import org.webrtc.CameraVideoCapturer;
@@ -31,54 +30,50 @@ public final class CallActionHandler extends Lambda implements Function0 {
      * 7 answer, and any other value only flushes candidates.
      */
     public final int action;
-    public final CallManager state;
+    public final CallManager manager;
 
-    public CallActionHandler(CallManager callManager, int action) {
+    public CallActionHandler(CallManager manager, int action) {
         super(0);
         this.action = action;
-        this.state = callManager;
+        this.manager = manager;
     }
 
     public final void performAction() {
         try {
             switch (this.action) {
                 case 0:
-                    CallManager callManager = this.state;
                     // The track is enabled with the old muted value. Example: if muted is false,
                     // the track is disabled and the copy stores true. If muted is true, the track
                     // is enabled again and the copy stores false.
-                    boolean muted = ((CallUi) callManager.stateFlow.getValue()).muted;
-                    MediaStreamTrack mediaStreamTrack = callManager.engine.audioTrack;
-                    if (mediaStreamTrack != null) {
-                        mediaStreamTrack.setEnabled(muted);
+                    boolean muted = ((CallUi) manager.stateFlow.getValue()).muted;
+                    MediaStreamTrack audioTrack = manager.engine.audioTrack;
+                    if (audioTrack != null) {
+                        audioTrack.setEnabled(muted);
                     }
                     // This runs even when there is no audio track, so the UI flag can flip while
                     // no media changes.
-                    callManager.stateFlow.setValue(CallUi.copy((CallUi) callManager.stateFlow.getValue(), null, 0L, null, !muted, false, false, 447));
+                    manager.stateFlow.setValue(CallUi.copy((CallUi) manager.stateFlow.getValue(), null, 0L, null, !muted, false, false, 447));
                     return;
                 case 1:
-                    CallManager callManager2 = this.state;
-                    RtcEngine engine = callManager2.engine;
+                    RtcEngine engine = manager.engine;
                     // The published value is read back from engine.speakerOn after
                     // configureAudioRoute, not taken from the requested value, so the UI shows
                     // whatever the engine ended up with.
                     engine.configureAudioRoute(!engine.speakerOn);
-                    MutableStateFlow observableState = callManager2.stateFlow;
-                    observableState.setValue(CallUi.copy((CallUi) observableState.getValue(), null, 0L, null, false, false, this.state.engine.speakerOn, 255));
+                    manager.stateFlow.setValue(CallUi.copy((CallUi) manager.stateFlow.getValue(), null, 0L, null, false, false, manager.engine.speakerOn, 255));
                     return;
                 case 2:
-                    CallManager callManager3 = this.state;
-                    boolean videoOff = ((CallUi) callManager3.stateFlow.getValue()).videoOff;
+                    boolean videoOff = ((CallUi) manager.stateFlow.getValue()).videoOff;
                     // This mirrors the mute case: a videoOff of true re-enables the local video
                     // track, and the copy stores the inverted flag.
-                    MediaStreamTrack mediaStreamTrack2 = callManager3.engine.localVideoTrack;
-                    if (mediaStreamTrack2 != null) {
-                        mediaStreamTrack2.setEnabled(videoOff);
+                    MediaStreamTrack videoTrack = manager.engine.localVideoTrack;
+                    if (videoTrack != null) {
+                        videoTrack.setEnabled(videoOff);
                     }
-                    callManager3.stateFlow.setValue(CallUi.copy((CallUi) callManager3.stateFlow.getValue(), null, 0L, null, false, !videoOff, false, 383));
+                    manager.stateFlow.setValue(CallUi.copy((CallUi) manager.stateFlow.getValue(), null, 0L, null, false, !videoOff, false, 383));
                     return;
                 case 3:
-                    CameraVideoCapturer cameraVideoCapturer = this.state.engine.cameraCapturer;
+                    CameraVideoCapturer cameraVideoCapturer = manager.engine.cameraCapturer;
                     // No capturer exists before capture starts, so switching the camera then does
                     // nothing silently.
                     if (cameraVideoCapturer != null) {
@@ -90,29 +85,29 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     // A hangup message goes out only when both the peer id and the call id are
                     // non-blank. endCall below runs in every case, so the local call always ends
                     // even if nothing was signalled.
-                    if (!StringsKt.isBlank(this.state.peerId) && !StringsKt.isBlank(this.state.callId)) {
+                    if (!StringsKt.isBlank(manager.peerId) && !StringsKt.isBlank(manager.callId)) {
                         ChatService chatService = Instances.requireChatService();
-                        JSONObject hangup = new JSONObject().put("type", "hangup").put("to", this.state.peerId).put("callId", this.state.callId).put("reason", "hangup");
+                        JSONObject hangup = new JSONObject().put("type", "hangup").put("to", manager.peerId).put("callId", manager.callId).put("reason", "hangup");
                         Intrinsics.checkNotNullExpressionValue(hangup, "put(...)");
                         chatService.sendJson(hangup);
                     }
                     // A fixed message is passed to endCall as the end reason.
-                    this.state.endCall("通话结束");
+                    manager.endCall("通话结束");
                     return;
                 case 5:
-                    this.state.rejectCall();
+                    manager.rejectCall();
                     return;
                 case 6:
-                    this.state.acceptCall();
+                    manager.acceptCall();
                     return;
                 case 7:
                     // The call is marked in progress before the queued candidates are applied.
-                    this.state.inCall = true;
-                    ArrayList arrayList = this.state.pendingCandidates;
+                    manager.inCall = true;
+                    ArrayList arrayList = manager.pendingCandidates;
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         IceCandidate candidate = (IceCandidate) it.next();
-                        RtcEngine candidateEngine = this.state.engine;
+                        RtcEngine candidateEngine = manager.engine;
                         Intrinsics.checkNotNullParameter(candidate, "candidate");
                         PeerConnection connection = candidateEngine.peerConnection;
                         // A candidate is skipped when there is no peer connection, but the list is
@@ -122,8 +117,8 @@ public final class CallActionHandler extends Lambda implements Function0 {
                         }
                     }
                     arrayList.clear();
-                    RtcEngine rtcEngine = this.state.engine;
-                    AnswerLambda onAnswer = new AnswerLambda(this.state, 2);
+                    RtcEngine rtcEngine = manager.engine;
+                    AnswerLambda onAnswer = new AnswerLambda(manager, 2);
                     PeerConnection peerConnection = rtcEngine.peerConnection;
                     // Without a peer connection, no answer is created and onError gets a fixed
                     // not-ready message, if a handler is set.
@@ -140,12 +135,12 @@ public final class CallActionHandler extends Lambda implements Function0 {
                     return;
                 // This branch does the same candidate flush as action 7 but creates no answer.
                 default:
-                    this.state.inCall = true;
-                    ArrayList arrayList2 = this.state.pendingCandidates;
+                    manager.inCall = true;
+                    ArrayList arrayList2 = manager.pendingCandidates;
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
                         IceCandidate candidate = (IceCandidate) it2.next();
-                        RtcEngine candidateEngine = this.state.engine;
+                        RtcEngine candidateEngine = manager.engine;
                         Intrinsics.checkNotNullParameter(candidate, "candidate");
                         PeerConnection connection = candidateEngine.peerConnection;
                         if (connection != null) {
